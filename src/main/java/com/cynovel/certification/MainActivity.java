@@ -21,9 +21,9 @@ import com.cynovel.certification.base.BaseActivity;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.fragment.ExercisesFragment;
 import com.cynovel.certification.fragment.FindFragment;
-import com.cynovel.certification.fragment.HomeFragment;
+import com.cynovel.certification.fragment.newpage.home.HomeNewFragment;
 import com.cynovel.certification.fragment.MineFragment;
-import com.cynovel.certification.fragment.TestCenterFragment;
+import com.cynovel.certification.fragment.newpage.testcenter.TestCenterNewFragment;
 import com.cynovel.certification.view.TopimgDowntextView;
 
 public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -41,8 +41,8 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public View mainSpinKit;
     public static Activity activity;
 
-    private HomeFragment homeFragment;
-    private TestCenterFragment testCenterFragment;
+    private HomeNewFragment homeFragment;
+    private TestCenterNewFragment testCenterFragment;
     private ExercisesFragment exercisesFragment;
     private FindFragment findFragment;
     private MineFragment mineFragment;
@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
         // Static handle for code outside this class; it holds whichever instance ran doBusiness
         // last.
         activity = this;
-        homeFragment = new HomeFragment();
-        testCenterFragment = new TestCenterFragment();
+        homeFragment = new HomeNewFragment();
+        testCenterFragment = new TestCenterNewFragment();
         exercisesFragment = new ExercisesFragment();
         findFragment = new FindFragment();
         mineFragment = new MineFragment();
@@ -160,12 +160,12 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
         Bundle bundle = new Bundle();
         // Each fragment gets its tab position under "tag", 1 for home through 4 for find.
         bundle.putInt("tag", 1);
-        homeFragment = new HomeFragment();
+        homeFragment = new HomeNewFragment();
         homeFragment.setArguments(bundle);
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("tag", 2);
-        testCenterFragment = new TestCenterFragment();
+        testCenterFragment = new TestCenterNewFragment();
         testCenterFragment.setArguments(bundle2);
 
         Bundle bundle3 = new Bundle();

@@ -13,10 +13,9 @@ import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionBuilder;
 import com.cynovel.certification.ali.ToastUtils;
-import com.cynovel.certification.been.SignalRInfo;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.dialog.MsgDialog;
-import com.cynovel.certification.httpinfo.FaceDataInfo;
+import com.cynovel.certification.been.SignalRInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.interfaces.OnMsgDialogOnClick;
 import com.cynovel.certification.utils.JsonUtils;
@@ -90,7 +89,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                FaceDataInfo faceDataInfo = JsonUtils.fromJson(result, FaceDataInfo.class);
+                SignalRInfo faceDataInfo = JsonUtils.fromJson(result, SignalRInfo.class);
                 if (faceDataInfo != null) {
                     if (faceDataInfo.getCode() == 200) {
                         netNumber = 2;
@@ -131,7 +130,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         handler = new Handler();
         msgDialog = new MsgDialog(this);
 
-        hubConnection = HubConnectionBuilder.create("http://ws.example/chat").build();
+        hubConnection = HubConnectionBuilder.create(Const.getHttpUrl("/chat")).build();
 
         new HubConnectionTask().execute(hubConnection);
         hubConnection.on("ReceiveMessage", message -> runOnUiThread(new Runnable() {

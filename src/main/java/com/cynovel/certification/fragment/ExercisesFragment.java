@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.cynovel.certification.MainActivity;
 import com.cynovel.certification.R;
 import com.cynovel.certification.activity.MyErrorsActivity;
-import com.cynovel.certification.activity.PracticeTestActivity;
+import com.cynovel.certification.newpage.NewPracticeTestActivity;
 import com.cynovel.certification.activity.QuestionActivity;
 import com.cynovel.certification.activity.SwitchOverActivity;
 import com.cynovel.certification.activity.VideoCenterActivity;
@@ -140,7 +140,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                 bundle.putString("CertificateId", exercisesInfo.getData().getCertId());
                 bundle.putInt("Type", 0);
                 bundle.putInt("ExamDuration", exercisesInfo.getData().getExamDuration());
-                startActivityForResult(PracticeTestActivity.class, bundle, 276, true);
+                startActivityForResult(NewPracticeTestActivity.class, bundle, 276, true);
             } else if (view == exercisesCollectQuestionLayout) {
                 //收藏试题
                 Bundle bundle = new Bundle();

@@ -33,7 +33,7 @@ import com.cynovel.certification.been.UserAnswersBeen;
 import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.fragment.newpage.certificateactivity.TestSimulateEndActivity;
-import com.cynovel.certification.httpinfo.PublicInfo;
+import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.httpinfo.QuestionNewInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.question.view.QuestionViewPager;
@@ -408,7 +408,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         mOkHttpUtils.setOnCallBack(new OnCallBack() {
             public void callSuccessBack(String data) {
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
-                PublicInfo info = JsonUtils.fromJson(data, PublicInfo.class);
+                UserLogInfo info = JsonUtils.fromJson(data, UserLogInfo.class);
                 if (null == info) {
                     ToastUtils.showToast(NewPracticeTestActivity.this, "数据异常");
                 } else {
@@ -663,7 +663,6 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         // Shows the total as "/N" next to the current question number.
         practiceAllNumberTxt.setText("/" + questionInfo.getData().size());
         Log.d("请求题库", new Gson().toJson(questionInfo.getData()));
-        questionInfo.getData().get(3).getChoiceList().get(2).setIschooseanwser(true);
         // The grid and the pager share the same question list, so flags set on beans show in both.
         topicAdapter.setDatas(questionInfo.getData());
         recyclerView.setAdapter(topicAdapter);

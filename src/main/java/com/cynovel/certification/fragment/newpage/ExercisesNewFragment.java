@@ -30,11 +30,11 @@ import com.cynovel.certification.MainActivity;
 import com.cynovel.certification.R;
 import com.cynovel.certification.activity.MyErrorsActivity;
 import com.cynovel.certification.activity.PolyvDianBoActivity;
-import com.cynovel.certification.activity.PracticeTestActivity;
+import com.cynovel.certification.newpage.NewPracticeTestActivity;
 import com.cynovel.certification.activity.SwitchOverActivity;
 import com.cynovel.certification.activity.VideoCenterActivity;
 import com.cynovel.certification.adapter.BannerImageAdapter;
-import com.cynovel.certification.adapter.VideoCenterAdapter;
+import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.VideoCenternewAdapter;
 import com.cynovel.certification.ali.SharedPreferencesUtils;
 import com.cynovel.certification.ali.ToastUtils;
 import com.cynovel.certification.base.BaseApplication;
@@ -43,7 +43,7 @@ import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.httpinfo.BannerInfo;
 import com.cynovel.certification.httpinfo.ExercisesInfo;
 import com.cynovel.certification.httpinfo.KctxInfo;
-import com.cynovel.certification.httpinfo.PublicInfo;
+import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.httpinfo.SwitchOverInfo;
 import com.cynovel.certification.httpinfo.VideoCenterInfo;
 import com.cynovel.certification.info.ConditionsBeen;
@@ -104,7 +104,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
     RefreshLayout refreshLayouts =null;
     FragTabAdapter tabadapter;
     VideoCenterInfo videoCenterInfo;
-    VideoCenterAdapter recyclerViewAdapter;
+    VideoCenternewAdapter recyclerViewAdapter;
     private MainActivity activity;
 
     @Override
@@ -187,7 +187,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
 
         recyclerviewvideo.setFocusable(false);
         recyclerviewvideo.setNestedScrollingEnabled(false);
-        recyclerViewAdapter = new VideoCenterAdapter(getContext());
+        recyclerViewAdapter = new VideoCenternewAdapter(getContext());
         recyclerviewvideo.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerviewvideo.setAdapter(recyclerViewAdapter);
         recyclerViewAdapter.setOnItemClick(this);
@@ -368,7 +368,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                 bundle.putString("CertificateId", exercisesInfo.getData().getCertId());
                 bundle.putInt("Type", 0);
                 bundle.putInt("ExamDuration", exercisesInfo.getData().getExamDuration());
-                startActivityForResult(PracticeTestActivity.class, bundle, 276, true);
+                startActivityForResult(NewPracticeTestActivity.class, bundle, 276, true);
             } else if (v == exercisesCollectQuestionLayout) {//收藏夹
                 Bundle bundle = new Bundle();
                 bundle.putString("CertificateId", exercisesInfo.getData().getCertId());
@@ -521,7 +521,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String string) {
-                PublicInfo info = JsonUtils.fromJson(string, PublicInfo.class);
+                UserLogInfo info = JsonUtils.fromJson(string, UserLogInfo.class);
                 if (info == null) {
                     return;
                 }

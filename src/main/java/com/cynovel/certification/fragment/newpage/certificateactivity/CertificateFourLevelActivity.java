@@ -29,7 +29,7 @@ import com.cynovel.certification.fragment.newpage.been.CertificateFourResult;
 import com.cynovel.certification.fragment.newpage.been.CertificateVideoResult;
 import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.VideoCenternewAdapter;
 import com.cynovel.certification.httpinfo.ExercisesInfo;
-import com.cynovel.certification.httpinfo.PublicInfo;
+import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.httpinfo.VideoCenterInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.interfaces.OnRecyclerItemClickerListener;
@@ -279,7 +279,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
 
             @Override
             public void callSuccessBack(String result) {
-                PublicInfo info = JsonUtils.fromJson(result, PublicInfo.class);
+                UserLogInfo info = JsonUtils.fromJson(result, UserLogInfo.class);
                 if (info == null) {
                     return;
                 }
@@ -332,7 +332,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
 
             @Override
             public void callSuccessBack(String result) {
-                PublicInfo info = JsonUtils.fromJson(result, PublicInfo.class);
+                UserLogInfo info = JsonUtils.fromJson(result, UserLogInfo.class);
                 if (info == null) {
                     return;
                 }

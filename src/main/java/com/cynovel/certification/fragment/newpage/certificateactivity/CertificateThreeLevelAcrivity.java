@@ -22,7 +22,7 @@ import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.fragment.newpage.been.CertificateTwoBean;
 import com.cynovel.certification.fragment.newpage.been.CertificateTwoResult;
 import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.CertificateThreeAdapter;
-import com.cynovel.certification.httpinfo.PublicInfo;
+import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.interfaces.OnRecyclerItemClickerListener;
 import com.cynovel.certification.utils.JsonUtils;
@@ -229,7 +229,7 @@ public class CertificateThreeLevelAcrivity extends BaseActivity implements OnRec
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                PublicInfo result = (PublicInfo) JsonUtils.fromJson(response, PublicInfo.class);
+                UserLogInfo result = (UserLogInfo) JsonUtils.fromJson(response, UserLogInfo.class);
                 if (result == null)
                     return;
                 if (result.getCode() == 10000) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cynovel.certification.R;
-import com.cynovel.certification.activity.PracticeTestActivity;
+import com.cynovel.certification.newpage.NewPracticeTestActivity;
 import com.cynovel.certification.ali.StatusBarUtil;
 import com.cynovel.certification.ali.ToastUtils;
 import com.cynovel.certification.base.BaseActivity;
@@ -150,7 +150,7 @@ public class TestSimulateEndActivity extends BaseActivity {
             bundle.putString("CertificateId", certificateId);
             bundle.putInt("Type", 0);
             bundle.putInt("ExamDuration", examDuration);
-            startActivity(PracticeTestActivity.class, bundle, true);
+            startActivity(NewPracticeTestActivity.class, bundle, true);
             activityFinish(true);
         } else if (view == testOverTxt) {
             activityFinish(true);

@@ -22,7 +22,7 @@ import com.cynovel.certification.ali.StatusBarUtil;
 import com.cynovel.certification.ali.ToastUtils;
 import com.cynovel.certification.base.BaseActivity;
 import com.cynovel.certification.consts.Const;
-import com.cynovel.certification.httpinfo.PublicInfo;
+import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.interfaces.OnRecyclerItemClickerListener;
 import com.cynovel.certification.utils.JsonUtils;
@@ -226,7 +226,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         OnCallBack onCallBack = new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                PublicInfo publicInfo = (PublicInfo) JsonUtils.fromJson(result, PublicInfo.class);
+                UserLogInfo publicInfo = (UserLogInfo) JsonUtils.fromJson(result, UserLogInfo.class);
 
                 if (publicInfo == null) {
 
