@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,6 +35,6 @@ public class AppStartTest {
             System.out.println("  " + text);
         }
         assertTrue(texts.contains("首页"));
-        assertFalse(texts.isEmpty());
+        assertTrue(texts.contains("安全生产管理人员"));
     }
 }

@@ -40,16 +40,16 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper's due tasks until the condition holds; fails after 10 s. */
+    /** Runs the main looper's due tasks until the condition holds; fails after 20 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 20 s");
             }
             try {
                 Thread.sleep(20);

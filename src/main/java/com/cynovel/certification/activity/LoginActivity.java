@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login() {
         String userName = loginUserEdit.getText().toString().trim();
-        String password = loginPasswordEdit.getText().toString().trim();
+        String password = loginPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showToast(this, "请输入用户名");
             return;

@@ -57,20 +57,18 @@ public class OkHttpUtils {
      */
     public void requestDataFromeGet(String url, Object params, Object loadingView) {
         HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl != null && params instanceof Map && !((Map<?, ?>) params).isEmpty()) {
-            HttpUrl.Builder builder = httpUrl.newBuilder();
+        if (httpUrl == null) {
+            deliverError(onCallBack, null, "请求地址错误");
+            return;
+        }
+        if (params instanceof Map && !((Map<?, ?>) params).isEmpty()) {
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) params).entrySet()) {
-                builder.addQueryParameter(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                urlBuilder.addQueryParameter(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
             }
-            httpUrl = builder.build();
+            httpUrl = urlBuilder.build();
         }
-        Request.Builder builder = new Request.Builder().get();
-        if (httpUrl != null) {
-            builder.url(httpUrl);
-        } else {
-            builder.url(url);
-        }
-        execute(builder, loadingView);
+        execute(new Request.Builder().url(httpUrl).get(), loadingView);
     }
 
     /** POST of params as a JSON object. */
@@ -84,8 +82,13 @@ public class OkHttpUtils {
     }
 
     private void postJson(String url, HashMap<String, Object> params, Object loadingView) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            deliverError(onCallBack, null, "请求地址错误");
+            return;
+        }
         String body = gson.toJson(params == null ? new HashMap<String, Object>() : params);
-        execute(new Request.Builder().url(url).post(RequestBody.create(JSON, body)), loadingView);
+        execute(new Request.Builder().url(httpUrl).post(RequestBody.create(JSON, body)), loadingView);
     }
 
     private void execute(Request.Builder builder, Object loadingView) {
@@ -94,13 +97,7 @@ public class OkHttpUtils {
         if (Const.loginInfo != null && Const.loginInfo.getData() != null && Const.loginInfo.getData().getToken() != null) {
             builder.header("Token", Const.loginInfo.getData().getToken());
         }
-        final Request request;
-        try {
-            request = builder.build();
-        } catch (IllegalArgumentException e) {
-            deliverError(callBack, loading, "请求地址错误");
-            return;
-        }
+        Request request = builder.build();
         showLoading(loading);
         client.newCall(request).enqueue(new Callback() {
             @Override
