@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,13 +60,7 @@ public class ExercisesTest {
 
     /** Logs in, starts the app, waits for the home tab, switches to tab 3 and waits for its chapters. */
     @Before
-    public void openExercisesTab() throws Exception {
-        java.lang.reflect.Field f = com.cynovel.certification.utils.OkHttpUtils.class.getDeclaredField("client");
-        sun.misc.Unsafe u; java.lang.reflect.Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe"); uf.setAccessible(true); u = (sun.misc.Unsafe) uf.get(null);
-        okhttp3.OkHttpClient old = (okhttp3.OkHttpClient) u.getObject(u.staticFieldBase(f), u.staticFieldOffset(f));
-        u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), old.newBuilder().eventListener(new okhttp3.EventListener() {
-            @Override public void callFailed(okhttp3.Call call, java.io.IOException ioe) { System.out.println("DEBUGFAIL " + call.request().url() + " " + ioe + " nano=" + System.nanoTime()); ioe.printStackTrace(System.out); }
-        }).build());
+    public void openExercisesTab() {
         TestSupport.login();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> !MainActivity.islodin);
@@ -156,12 +150,7 @@ public class ExercisesTest {
     public void mockExamSubmitShowsComputedScoreAndTestAgainRestarts() {
         NewPracticeTestActivity exam = openMockExam();
         int[] result = answerAllWithFirstChoice(exam, new ArrayList<>());
-        exam.findViewById(R.id.practice_submit_txt).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent intent = shadowOf(exam).getNextStartedActivity();
-        assertEquals(TestSimulateEndActivity.class.getName(), intent.getComponent().getClassName());
-        TestSimulateEndActivity end = Robolectric.buildActivity(TestSimulateEndActivity.class, intent).setup().get();
-        await(() -> text(end, R.id.test_grade).length() > 0);
+        TestSimulateEndActivity end = submit(exam);
         int right = result[0], count = result[1];
         assertEquals(String.valueOf(Math.round(right * 100.0 / count)), text(end, R.id.test_grade));
         assertEquals(String.valueOf(count - right), text(end, R.id.test_best_txt));
@@ -196,11 +185,7 @@ public class ExercisesTest {
         List<String> wrongTitles = new ArrayList<>();
         NewPracticeTestActivity exam = openMockExam();
         answerAllWithFirstChoice(exam, wrongTitles);
-        exam.findViewById(R.id.practice_submit_txt).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSimulateEndActivity end = Robolectric.buildActivity(TestSimulateEndActivity.class,
-                shadowOf(exam).getNextStartedActivity()).setup().get();
-        await(() -> text(end, R.id.test_grade).length() > 0);
+        submit(exam);
 
         tab.findViewById(R.id.exercises_error_question_layout).performClick();
         String wrong = myQuestions(1, "错误试题").toString();
@@ -213,7 +198,7 @@ public class ExercisesTest {
     // ---------------------------------------------------------------- helpers
 
     /** TestSupport.await, with the last toast in the failure message. */
-    private static void await(java.util.function.BooleanSupplier condition) {
+    private static void await(BooleanSupplier condition) {
         try {
             TestSupport.await(condition);
         } catch (AssertionError e) {
@@ -275,6 +260,17 @@ public class ExercisesTest {
         NewPracticeTestActivity exam = Robolectric.buildActivity(NewPracticeTestActivity.class, intent).setup().get();
         await(() -> text(exam, R.id.practice_all_number_txt).length() > 1 && page(exam, 0) != null);
         return exam;
+    }
+
+    /** Submits and confirms; follows the launch of the end screen and waits for its score. */
+    private static TestSimulateEndActivity submit(NewPracticeTestActivity exam) {
+        exam.findViewById(R.id.practice_submit_txt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent intent = shadowOf(exam).getNextStartedActivity();
+        assertEquals(TestSimulateEndActivity.class.getName(), intent.getComponent().getClassName());
+        TestSimulateEndActivity end = Robolectric.buildActivity(TestSimulateEndActivity.class, intent).setup().get();
+        await(() -> text(end, R.id.test_grade).length() > 0);
+        return end;
     }
 
     /** The view of the exam page at position, once the pager has made it. */

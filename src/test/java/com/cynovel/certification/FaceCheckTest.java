@@ -48,10 +48,7 @@ public class FaceCheckTest {
         try (InputStream in = getClass().getResourceAsStream("/face/face.png")) {
             setStoredFace(Base64.getEncoder().encodeToString(in.readAllBytes()));
         }
-        long t0 = System.currentTimeMillis();
         FaceLivenessExpActivity face = check();
-        System.err.println("DEBUG took " + (System.currentTimeMillis() - t0) + " toasts: " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (!l.tag.equals("LifecycleMonitor")) System.err.println("DEBUG log " + l.tag + " " + l.msg + " " + l.throwable);
         assertEquals(0x1111, shadowOf(face).getResultCode());
         assertEquals(3, shadowOf(face).getResultIntent().getIntExtra("position", -1));
     }

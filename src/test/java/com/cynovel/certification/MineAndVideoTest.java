@@ -36,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,13 @@ public class MineAndVideoTest {
             return false;
         });
         assertEquals(0x4321, faceCheck[0].requestCode);
+
+        // a face check that did not pass (no answer: 4370) plays nothing
+        shadowOf(course).receiveResult(faceCheck[0].intent, 4370, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(course).getNextStartedActivity()) != null; ) {
+            assertNotEquals(PolyvDianBoActivity.class.getName(), next.getComponent().getClassName());
+        }
 
         shadowOf(course).receiveResult(faceCheck[0].intent, 0x1111, new Intent().putExtra("position", 1).putExtra("From", 0));
         Intent play = started(course, PolyvDianBoActivity.class);

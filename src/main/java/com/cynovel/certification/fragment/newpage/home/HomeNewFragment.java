@@ -285,7 +285,6 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
             @Override
             public void callErrorBack(String error) {
-                // Mended: a failed request left the refresh running and the tabs blocked (islodin); end it as failed.
                 activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), error);
                 getCerts();
