@@ -1,16 +1,17 @@
-// Stand-in for UpdateAppUtils: update() shows the custom layout of the UiConfig as a dialog over the resumed
-// activity, with the update title and content (views found by the names tv_update_title,
+// Stand-in for UpdateAppUtils: after init(application), update() shows the custom layout of the UiConfig as a
+// dialog over the resumed activity, with the update title and content (views found by the names tv_update_title,
 // tv_update_content, btn_update_sure and btn_update_cancel); a forced update has no cancel. Confirm
 // downloads the apk URL into the cache dir (update.apk) and reports to the UpdateDownloadListener on the
 // main thread; the apk is not installed.
 package update;
 
 import android.app.Activity;
-import android.app.ActivityThread;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -19,18 +20,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 
 import listener.Md5CheckResultListener;
 import listener.UpdateDownloadListener;
@@ -41,6 +38,7 @@ public class UpdateAppUtils {
 
     private static final String TAG = "UpdateAppUtils";
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
+    private static Activity resumed;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String apkUrl;
@@ -96,7 +94,7 @@ public class UpdateAppUtils {
 
     /** Shows the update dialog over the resumed activity (nothing happens when no activity is resumed). */
     public void update() {
-        Activity activity = resumedActivity();
+        Activity activity = resumed;
         if (activity == null) {
             Log.w(TAG, "no resumed activity to show the update dialog on");
             return;
@@ -220,23 +218,40 @@ public class UpdateAppUtils {
      * No context is handed to update(), so the activity is taken from the process's activity records
      * (ActivityThread.mActivities, a hidden field): the first one whose lifecycle is resumed.
      */
-    private static Activity resumedActivity() {
-        try {
-            Field recordsField = ActivityThread.class.getDeclaredField("mActivities");
-            recordsField.setAccessible(true);
-            Map<?, ?> records = (Map<?, ?>) recordsField.get(ActivityThread.currentActivityThread());
-            for (Object record : records.values()) {
-                Field activityField = record.getClass().getDeclaredField("activity");
-                activityField.setAccessible(true);
-                Object activity = activityField.get(record);
-                if (activity instanceof LifecycleOwner && !((Activity) activity).isFinishing()
-                        && ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    return (Activity) activity;
+    /** Called by the application once: the dialog is shown over the activity resumed last. */
+    public static void init(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumed = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (resumed == activity) {
+                    resumed = null;
                 }
             }
-        } catch (ReflectiveOperationException e) {
-            Log.w(TAG, "cannot read the activity records", e);
-        }
-        return null;
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }

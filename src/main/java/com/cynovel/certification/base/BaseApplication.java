@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
 
+import update.UpdateAppUtils;
+
 /**
  * 应用：机型、网络状态、防止连续点击
  */
@@ -22,6 +24,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         phoneModel = Build.MODEL;
         lastClickTime = -MIN_CLICK_DELAY_TIME;
+        UpdateAppUtils.init(this);
     }
 
     public static boolean isNetworkAvailable(Context context) {
