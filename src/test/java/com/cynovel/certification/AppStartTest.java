@@ -26,9 +26,9 @@ public class AppStartTest {
 
     @Test
     public void startOpensHomeTabFilledFromServer() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startMain();
         View root = activity.findViewById(android.R.id.content);
-        TestSupport.await(() -> !MainActivity.islodin && activity.findViewById(R.id.no_record_layout).getVisibility() != View.VISIBLE);
+        TestSupport.await(() -> activity.findViewById(R.id.no_record_layout).getVisibility() != View.VISIBLE);
         List<String> texts = TestSupport.texts(root);
         System.out.println("MainActivity shows:");
         for (String text : texts) {

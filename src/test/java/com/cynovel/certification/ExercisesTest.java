@@ -62,6 +62,7 @@ public class ExercisesTest {
     @Before
     public void openExercisesTab() {
         TestSupport.login();
+        MainActivity.islodin = true;
         main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> !MainActivity.islodin);
         main.get().findViewById(R.id.up_img_dwtext_layout3).performClick();

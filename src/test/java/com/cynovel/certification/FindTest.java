@@ -34,9 +34,7 @@ public class FindTest {
 
     @Test
     public void findTabListsArticlesAndEachTapShowsThatArticle() {
-        MainActivity.islodin = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> !MainActivity.islodin);
+        MainActivity main = TestSupport.startMain();
         main.findViewById(R.id.up_img_dwtext_layout4).performClick();
         TestSupport.await(() -> find(main) != null && find(main).getView() != null);
         RecyclerView list = find(main).getView().findViewById(R.id.recycler_view);

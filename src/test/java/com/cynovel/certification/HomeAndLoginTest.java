@@ -62,15 +62,6 @@ public class HomeAndLoginTest {
         Const.HOST = HOST;
         Const.LoginState = Const.LoginStateEnum.LOGOUT;
         Const.loginInfo = null;
-        // A new process starts with tab clicks blocked until the home banner has loaded.
-        MainActivity.islodin = true;
-    }
-
-    /** MainActivity as launched, once the home tab has loaded its banner (which unblocks the tabs). */
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> !MainActivity.islodin);
-        return main;
     }
 
     private static Fragment shownFragment(MainActivity main) {
@@ -97,7 +88,7 @@ public class HomeAndLoginTest {
 
     @Test
     public void tabsSwitchAndPullToRefreshReloadsTheCurrentTab() {
-        MainActivity main = startMain();
+        MainActivity main = TestSupport.startMain();
         assertTrue(shownFragment(main) instanceof HomeNewFragment);
 
         main.findViewById(R.id.up_img_dwtext_layout2).performClick();
@@ -132,7 +123,7 @@ public class HomeAndLoginTest {
 
     @Test
     public void loginRefusesEmptyFieldsAndWrongPasswordAndAcceptsTheGoodOne() {
-        MainActivity main = startMain();
+        MainActivity main = TestSupport.startMain();
         assertFalse(main.checkLogin());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -165,7 +156,7 @@ public class HomeAndLoginTest {
     public void homeShowsNoticesUpdateDialogBannerAndCards() throws Exception {
         List<MessageInfo.DataBean> notices = get("/api/Cert/GetNotices", MessageInfo.class).getData();
         List<CertificateBean> certs = get("/api/NewCert/GetNewIndex", CertificateResult.class).getData();
-        MainActivity main = startMain();
+        MainActivity main = TestSupport.startMain();
 
         MarqueeView marquee = main.findViewById(R.id.mine_message_txt);
         assertEquals(notices.size(), marquee.getChildCount());

@@ -160,8 +160,7 @@ public class MineAndVideoTest {
 
     /** MainActivity as it starts, switched to tab 5 once the home tab has loaded. */
     private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> !MainActivity.islodin);
+        MainActivity main = TestSupport.startMain();
         main.findViewById(R.id.up_img_dwtext_layout5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -184,9 +184,7 @@ public class TestCenterExamTest {
     // ------------------------------------------------------------------ the app's way there
 
     private static MainActivity openTestCentre() {
-        MainActivity.islodin = true;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> !MainActivity.islodin);
+        MainActivity main = TestSupport.startMain();
         main.findViewById(R.id.up_img_dwtext_layout2).performClick();
         TestSupport.await(() -> testCentreList(main) != null && testCentreList(main).getAdapter().getItemCount() == 3);
         return main;

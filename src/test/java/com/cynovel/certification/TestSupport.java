@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,6 +59,17 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * MainActivity as the launcher opens it in a new process (tab clicks blocked until the home tab has loaded),
+     * returned once the home tab has loaded.
+     */
+    public static MainActivity startMain() {
+        MainActivity.islodin = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !MainActivity.islodin);
+        return main;
     }
 
     /** Logs in as the server's first user the way LoginActivity does: LoginState and loginInfo are set. */
