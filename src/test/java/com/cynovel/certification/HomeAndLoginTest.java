@@ -21,6 +21,7 @@ import com.cynovel.certification.fragment.newpage.home.HomeNewFragment;
 import com.cynovel.certification.fragment.newpage.testcenter.TestCenterNewFragment;
 import com.cynovel.certification.fragment.newpage.testcenter.adapter.TestCenterNewAdapter;
 import com.cynovel.certification.httpinfo.MessageInfo;
+import com.cynovel.certification.httpinfo.FindInfo;
 import com.cynovel.certification.utils.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -154,7 +155,7 @@ public class HomeAndLoginTest {
 
     @Test
     public void homeShowsNoticesUpdateDialogBannerAndCards() throws Exception {
-        List<MessageInfo.DataBean> notices = get("/api/Cert/GetNotices", MessageInfo.class).getData();
+        List<FindInfo.DataBean> notices = get("/api/Cert/GetNotices", MessageInfo.class).getData();
         List<CertificateBean> certs = get("/api/NewCert/GetNewIndex", CertificateResult.class).getData();
         MainActivity main = TestSupport.startMain();
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.httpinfo.MessageInfo;
+import com.cynovel.certification.httpinfo.FindInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdapter.MViewHolder> {
     private Context mContext;
-    private List<MessageInfo.DataBean> lists = new ArrayList<>();
+    private List<FindInfo.DataBean> lists = new ArrayList<>();
 
     public SystemMessageAdapter(Context context) {
         mContext = context;
     }
 
-    public void setLists(List<MessageInfo.DataBean> list) {
+    public void setLists(List<FindInfo.DataBean> list) {
         this.lists = list;
     }
 

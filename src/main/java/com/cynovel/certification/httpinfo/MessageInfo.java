@@ -3,13 +3,13 @@ package com.cynovel.certification.httpinfo;
 import java.util.List;
 
 /**
- * Notice list of /api/Cert/GetNotices.
+ * Notice list of /api/Cert/GetNotices; a notice has the fields of an article (Id, Title, Content, CreateTime).
  */
 public class MessageInfo {
 
     private int Code;
     private String Message;
-    private List<DataBean> Data;
+    private List<FindInfo.DataBean> Data;
 
     public int getCode() {
         return Code;
@@ -27,51 +27,11 @@ public class MessageInfo {
         this.Message = Message;
     }
 
-    public List<DataBean> getData() {
+    public List<FindInfo.DataBean> getData() {
         return Data;
     }
 
-    public void setData(List<DataBean> Data) {
+    public void setData(List<FindInfo.DataBean> Data) {
         this.Data = Data;
-    }
-
-    public static class DataBean {
-
-        private String Id;
-        private String Title;
-        private String Content;
-        private String CreateTime;
-
-        public String getId() {
-            return Id;
-        }
-
-        public void setId(String Id) {
-            this.Id = Id;
-        }
-
-        public String getTitle() {
-            return Title;
-        }
-
-        public void setTitle(String Title) {
-            this.Title = Title;
-        }
-
-        public String getContent() {
-            return Content;
-        }
-
-        public void setContent(String Content) {
-            this.Content = Content;
-        }
-
-        public String getCreateTime() {
-            return CreateTime;
-        }
-
-        public void setCreateTime(String CreateTime) {
-            this.CreateTime = CreateTime;
-        }
     }
 }
