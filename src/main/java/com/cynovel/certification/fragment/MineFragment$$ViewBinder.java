@@ -30,8 +30,6 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     target.mineUserlogText = finder.castView(view, R.id.mine_userlog_text, "field 'mineUserlogText'");
     view = finder.findRequiredView(source, R.id.mine_history_text, "field 'mineHistoryText'");
     target.mineHistoryText = finder.castView(view, R.id.mine_history_text, "field 'mineHistoryText'");
-    view = finder.findRequiredView(source, R.id.mine_logout_text, "field 'mineLogoutText'");
-    target.mineLogoutText = finder.castView(view, R.id.mine_logout_text, "field 'mineLogoutText'");
     return unbinder;
   }
 
@@ -61,7 +59,6 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
       target.mineFaceText = null;
       target.mineUserlogText = null;
       target.mineHistoryText = null;
-      target.mineLogoutText = null;
     }
   }
 }

@@ -33,7 +33,7 @@ import com.cynovel.certification.view.StatusBarHeightView;
 import java.util.UUID;
 
 /**
- * 类描述: "我的"（第 5 个 tab）：登录用户的名字和头像，人脸采集，学习记录，观看历史，退出登录。
+ * 类描述: "我的"（第 5 个 tab）：登录用户的名字和头像，人脸采集，学习记录，观看历史。
  * 没有登录时打开登录页；下拉刷新从 /api/User/GetUserInfo 重新取用户。
  */
 public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreListener {
@@ -51,8 +51,6 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
     TextView mineUserlogText;
     @BindView(R.id.mine_history_text)
     TextView mineHistoryText;
-    @BindView(R.id.mine_logout_text)
-    TextView mineLogoutText;
 
     private MainActivity activity;
     private Unbinder unbinder;
@@ -74,7 +72,6 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
         mineFaceText.setOnClickListener(this);
         mineUserlogText.setOnClickListener(this);
         mineHistoryText.setOnClickListener(this);
-        mineLogoutText.setOnClickListener(this);
         showUser();
         activity.checkLogin();
     }
@@ -106,10 +103,6 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
                 }
                 activity.startActivity(WatchHistoryActivity.class, true);
                 break;
-            case R.id.mine_logout_text:
-                activity.logOutApp();
-                showUser();
-                break;
         }
     }
 
@@ -119,11 +112,9 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
             mineNameText.setText(Const.loginInfo.getData().getUserName());
             Glide.with(this).load(Const.loginInfo.getData().getHeadUrl())
                     .placeholder(R.mipmap.icon_default_header).error(R.mipmap.icon_default_header).into(mineHeadImg);
-            mineLogoutText.setVisibility(View.VISIBLE);
         } else {
             mineNameText.setText("点击登录");
             mineHeadImg.setImageResource(R.mipmap.icon_default_header);
-            mineLogoutText.setVisibility(View.GONE);
         }
     }
 
