@@ -270,7 +270,7 @@ public class ExercisesTest {
         Intent intent = shadowOf(exam).getNextStartedActivity();
         assertEquals(TestSimulateEndActivity.class.getName(), intent.getComponent().getClassName());
         TestSimulateEndActivity end = Robolectric.buildActivity(TestSimulateEndActivity.class, intent).setup().get();
-        await(() -> text(end, R.id.test_grade).length() > 0);
+        await(() -> text(end, R.id.test_best_txt).length() > 0);
         return end;
     }
 
