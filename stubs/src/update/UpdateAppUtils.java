@@ -214,10 +214,6 @@ public class UpdateAppUtils {
         });
     }
 
-    /**
-     * No context is handed to update(), so the activity is taken from the process's activity records
-     * (ActivityThread.mActivities, a hidden field): the first one whose lifecycle is resumed.
-     */
     /** Called by the application once: the dialog is shown over the activity resumed last. */
     public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -154,11 +154,7 @@ public class StubServer {
             m.clear();
         }
         for (JsonElement e : users) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement h : e.getAsJsonObject().getAsJsonArray("History")) {
-                list.add(h.getAsJsonObject());
-            }
-            history.put(str(e.getAsJsonObject(), "UserId"), list);
+            history.put(str(e.getAsJsonObject(), "UserId"), jsonList(e.getAsJsonObject().getAsJsonArray("History")));
         }
     }
 
@@ -478,8 +474,9 @@ public class StubServer {
     private static JsonObject certTwo(JsonObject c) {
         JsonObject o = pick(c, "Id", "Name", "CertContent", "CertTags", "IconUrl");
         o.addProperty("ExamDuration", num(exam(c), "ExamDuration"));
-        o.addProperty("SumDuration", minutes(c));
-        o.addProperty("SumDurationStr", "共 " + minutes(c) + " 分钟");
+        int minutes = minutes(c);
+        o.addProperty("SumDuration", minutes);
+        o.addProperty("SumDurationStr", "共 " + minutes + " 分钟");
         o.add("Videos", videoList(c));
         return o;
     }
@@ -659,8 +656,9 @@ public class StubServer {
 
     private static Object exerInfo(Req q) {
         String id = q.p("CertificateId");
-        if (id.isEmpty() && !withQuestions().isEmpty()) {
-            id = str(withQuestions().get(0), "Id");
+        List<JsonObject> withQuestions = withQuestions();
+        if (id.isEmpty() && !withQuestions.isEmpty()) {
+            id = str(withQuestions.get(0), "Id");
         }
         JsonObject c = certs.get(id);
         if (c == null) {
