@@ -73,15 +73,6 @@ class ChatHub extends WebSocketServer {
         }, 10, 10, TimeUnit.SECONDS);
     }
 
-    void shutdown() {
-        timer.shutdownNow();
-        try {
-            stop(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     String url() {
         return "http://127.0.0.1:" + getPort() + "/chat";
     }

@@ -113,17 +113,6 @@ public class StubServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-        if (hub != null) {
-            hub.shutdown();
-            hub = null;
-        }
-    }
-
     // ---------------------------------------------------------------- data
 
     private static void load() throws IOException {
@@ -326,16 +315,11 @@ public class StubServer {
         // test centre
         r("GET", "/api/NewCert/GetExamIndex", false, q -> ok(index()));
         r("GET", "/api/NewCert/GetExamTwo", false, StubServer::examTwo);
-        r("GET", "/api/Cert/GetExams", false, q -> ok(list(new ArrayList<>(certs.values()), StubServer::examRow)));
         r("GET", "/api/NewCert/GetExamDetails", true, StubServer::examDetails);
         // video centre and course levels
-        r("GET", "/api/NewCert/GetVideoIndex", false, q -> ok(index()));
-        r("GET", "/api/NewCert/GetVideoTwo", false, StubServer::videoTwo);
-        r("GET", "/api/NewCert/GetVideoThree", false, q -> ok(list(certsOf(q.p("CertTypeId")), StubServer::certTwo)));
         r("GET", "/api/NewCert/GetVideoFour", false, StubServer::videoFour);
         r("GET", "/api/NewCert/GetFourCerts", false, StubServer::fourCerts);
         r("GET", "/api/Cert/GetQueVideos", true, StubServer::queVideos);
-        r("GET", "/api/NewCert/GetMoNiStatus", true, StubServer::moniStatus);
         r("GET", "/api/NewCert/GetMoNiStatusV2", true, StubServer::moniStatus);
         r("POST", "/api/NewCert/GetWatchHistory", true, StubServer::watchHistory);
         r("POST", "/api/NewCert/PostWatchHistory", true, StubServer::postWatch);
@@ -519,19 +503,6 @@ public class StubServer {
         o.addProperty("CertId", str(c, "Id"));
         o.addProperty("TotalQues", questionsOf(str(c, "Id")).size());
         return ok(o);
-    }
-
-    private static Object videoTwo(Req q) {
-        JsonObject n = nodes.get(q.p("CertTypeId"));
-        JsonArray out = new JsonArray();
-        if (n != null && n.has("Groups")) {
-            for (JsonElement g : n.getAsJsonArray("Groups")) {
-                JsonObject o = pick(g.getAsJsonObject(), "Id", "Name", "CertContent", "IconUrl");
-                o.addProperty("CertNumber", g.getAsJsonObject().getAsJsonArray("Certs").size());
-                out.add(o);
-            }
-        }
-        return ok(out);
     }
 
     private static Object videoFour(Req q) {

@@ -105,19 +105,19 @@ public class HomeAndLoginTest {
         main.findViewById(R.id.up_img_dwtext_layout1).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shownFragment(main) instanceof TestCenterNewFragment);
-        TestSupport.await(() -> !refresh.isRefreshing());
+        TestSupport.await(() -> !MainActivity.islodin);
         assertFalse(adapter.getLists().isEmpty());
         assertFalse(MainActivity.islodin);
 
         main.findViewById(R.id.up_img_dwtext_layout1).performClick();
         TestSupport.await(() -> shownFragment(main) instanceof HomeNewFragment);
         assertTrue(refresh.autoRefresh());
-        TestSupport.await(() -> !refresh.isRefreshing());
+        TestSupport.await(() -> !MainActivity.islodin);
 
         // A refresh whose request fails ends too, and the tabs work again.
         Const.HOST = "http://127.0.0.1:1";
         assertTrue(refresh.autoRefresh());
-        TestSupport.await(() -> !refresh.isRefreshing());
+        TestSupport.await(() -> !MainActivity.islodin);
         main.findViewById(R.id.up_img_dwtext_layout4).performClick();
         TestSupport.await(() -> !(shownFragment(main) instanceof HomeNewFragment));
     }

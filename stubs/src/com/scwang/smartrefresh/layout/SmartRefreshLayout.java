@@ -99,10 +99,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private boolean startLoadMore() {
         if (!enableLoadMore || noMoreData || refreshing || loading) {
             return false;
@@ -113,11 +109,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             loadMoreListener.onLoadMore(this);
         }
         return true;
-    }
-
-    @Override
-    public RefreshLayout finishRefresh() {
-        return finishRefresh(0);
     }
 
     @Override
@@ -137,11 +128,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0);
-    }
-
-    @Override
     public RefreshLayout finishLoadMore(int delayed) {
         handler.removeCallbacks(endLoadMore);
         if (delayed > 0) {
@@ -150,11 +136,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             endLoadMore.run();
         }
         return this;
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore(0);
     }
 
     @Override

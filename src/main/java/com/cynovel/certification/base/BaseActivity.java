@@ -13,8 +13,6 @@ import com.cynovel.certification.R;
 import com.cynovel.certification.activity.LoginActivity;
 import com.cynovel.certification.consts.Const;
 
-import butterknife.ButterKnife;
-
 /**
  * 页面基类：onCreate 依次调用 initParameter(启动参数)、setContentView(bindLayout())、initView、doBusiness；
  * 点击统一交给 widgetClick。
@@ -39,8 +37,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         initParameter(bundle != null ? bundle : new Bundle());
         contentView = LayoutInflater.from(this).inflate(bindLayout(), null);
         setContentView(contentView);
-        // Binding again in a subclass's initView (as the existing screens do) only assigns the same views again.
-        ButterKnife.bind(this);
         initView(contentView);
         doBusiness(this);
     }

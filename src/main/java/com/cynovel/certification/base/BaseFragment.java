@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.ButterKnife;
-
 /**
- * Fragment 基类：onCreateView 加载 bindLayout()，绑定控件，再调用 initView 和 doBusiness；点击交给 widgetClick。
+ * Fragment 基类：onCreateView 加载 bindLayout()，再调用 initView 和 doBusiness；点击交给 widgetClick。
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
@@ -26,7 +24,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(bindLayout(), container, false);
-        ButterKnife.bind(this, view);
         initView(view);
         doBusiness(getActivity());
         return view;

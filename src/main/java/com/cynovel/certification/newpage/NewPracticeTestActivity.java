@@ -33,7 +33,6 @@ import com.cynovel.certification.been.UserAnswersBeen;
 import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.fragment.newpage.certificateactivity.TestSimulateEndActivity;
-import com.cynovel.certification.been.UserLogInfo;
 import com.cynovel.certification.httpinfo.QuestionNewInfo;
 import com.cynovel.certification.interfaces.OnCallBack;
 import com.cynovel.certification.question.view.QuestionViewPager;

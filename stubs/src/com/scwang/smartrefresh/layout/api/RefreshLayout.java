@@ -4,19 +4,13 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    RefreshLayout finishRefresh();
-
     /** Ends the refresh after {@code delayed} ms. */
     RefreshLayout finishRefresh(int delayed);
 
     RefreshLayout finishRefresh(boolean success);
 
-    RefreshLayout finishLoadMore();
-
     /** Ends the load more after {@code delayed} ms. */
     RefreshLayout finishLoadMore(int delayed);
-
-    RefreshLayout finishLoadMore(boolean success);
 
     /** While true, pulling up at the end of the content loads nothing more. */
     RefreshLayout setNoMoreData(boolean noMoreData);
