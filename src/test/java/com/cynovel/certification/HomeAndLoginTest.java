@@ -107,7 +107,6 @@ public class HomeAndLoginTest {
         assertTrue(shownFragment(main) instanceof TestCenterNewFragment);
         TestSupport.await(() -> !MainActivity.islodin);
         assertFalse(adapter.getLists().isEmpty());
-        assertFalse(MainActivity.islodin);
 
         main.findViewById(R.id.up_img_dwtext_layout1).performClick();
         TestSupport.await(() -> shownFragment(main) instanceof HomeNewFragment);
