@@ -335,8 +335,8 @@ public class StubServer {
         r("GET", "/api/Ques/GetExamResult", true, StubServer::examResult);
         r("POST", "/api/NewCert/PostExamRec", true, StubServer::postMock);
         // face API, hub, test hook
-        r("POST", "/api/Member/SearchFaceAsync", true, StubServer::face);
-        r("POST", "/api/Member/AddFaceAsync", true, StubServer::face);
+        r("POST", "/api/Member/SearchFaceAsync", true, q -> face(q, false));
+        r("POST", "/api/Member/AddFaceAsync", true, q -> face(q, true));
         r("POST", "/chat/negotiate", false, q -> obj("url", hub.url()));
         r("POST", "/api/Test/SetFace", false, StubServer::setFace);
     }
@@ -381,7 +381,7 @@ public class StubServer {
                 sum += num(v, "Seconds");
                 done += e.getValue().getOrDefault(str(v, "Vid"), 0);
             }
-            out.add(obj("CertId", e.getKey(), "CertName", str(c, "Name"), "SumDuration", Math.max(sum, 1), "Duration", done,
+            out.add(obj("CertId", e.getKey(), "CertName", str(c, "Name"), "SumDuration", sum, "Duration", done,
                     "Percentage", (sum == 0 ? 0 : done * 100 / sum) + "%", "Status", done >= sum ? 1 : 0));
         }
         return ok(out);
@@ -795,8 +795,8 @@ public class StubServer {
 
     // ---------------------------------------------------------------- face
 
-    /** Enrols the user's face the first time, compares it afterwards; the result goes to the hub connections of LoginId. */
-    private static Object face(Req q) {
+    /** Enrols (add) the user's face or compares it with the enrolled one; the result goes to the hub connections of LoginId. */
+    private static Object face(Req q, boolean add) {
         byte[] img;
         try {
             img = Base64.getMimeDecoder().decode(q.b("Img"));
@@ -811,7 +811,7 @@ public class StubServer {
         }
         byte[] stored = faces.get(q.uid());
         JsonObject result;
-        if (stored == null) {
+        if (add) {
             faces.put(q.uid(), img);
             result = signal(200, "人脸采集成功", q.b("LoginId"));
         } else if (Arrays.equals(stored, img)) {

@@ -3,9 +3,21 @@ package com.cynovel.certification;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovel.certification.activity.LoginActivity;
 import com.cynovel.certification.activity.UserLogActivity;
+import com.cynovel.certification.activity.UserLogAdapter;
+import com.cynovel.certification.been.LengthBeen;
+import com.cynovel.certification.fragment.newpage.CertificateListAdapter;
+import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.CertificateThreeAdapter;
+import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.CertificateTwoAdapter;
+import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.VideoCenternewAdapter;
+import com.cynovel.certification.fragment.newpage.history.HistoryCenternewAdapter;
+import com.cynovel.certification.fragment.newpage.testcenter.adapter.TestCenterLevelListAdapter;
+import com.cynovel.certification.fragment.newpage.testcenter.adapter.TestCenterNewAdapter;
 import com.cynovel.certification.base.BaseApplication;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.httpinfo.LoginInfo;
@@ -30,6 +42,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the base classes and utilities hold: login check, double-tap guard, request callbacks, time text. */
+/** The rules the base classes, utilities and lists hold: login check, double-tap guard, request callbacks, time text, list rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -142,6 +155,33 @@ public class CoreRulesTest {
         assertEquals("00:00:59", AppUtils.timeConversion(59999));
         assertEquals("01:30:00", AppUtils.timeConversion(5400000));
         assertEquals("01:01:01", AppUtils.timeConversion(3661000));
+    }
+
+    @Test
+    public void listsGiveHeaderAndFooterRowsTheirOwnViews() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView parent = new RecyclerView(context);
+        for (RecyclerView.Adapter<?> adapter : List.of(new UserLogAdapter(context), new HistoryCenternewAdapter(context),
+                new CertificateTwoAdapter(context), new CertificateThreeAdapter(context), new VideoCenternewAdapter(context),
+                new TestCenterLevelListAdapter(context), new TestCenterNewAdapter(context), new CertificateListAdapter(context))) {
+            View header = new View(context);
+            View footer = new View(context);
+            adapter.getClass().getMethod("addHeaderView", View.class).invoke(adapter, header);
+            adapter.getClass().getMethod("addFooterView", View.class).invoke(adapter, footer);
+            assertEquals(header, adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).itemView);
+            assertEquals(footer, adapter.onCreateViewHolder(parent, adapter.getItemViewType(1)).itemView);
+        }
+    }
+
+    @Test
+    public void learningLogRowWithNoTotalDurationShowsNoProgress() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserLogAdapter adapter = new UserLogAdapter(context);
+        adapter.setLists(List.of(JsonUtils.fromJson("{\"CertName\":\"c\",\"SumDuration\":0,\"Duration\":0,\"Percentage\":\"0%\"}",
+                LengthBeen.class)));
+        UserLogAdapter.MViewHolder holder = adapter.onCreateViewHolder(new RecyclerView(context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(0, ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar_h)).getProgress());
     }
 
     private static String read(InputStream in) throws java.io.IOException {

@@ -33,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,6 +44,7 @@ import okhttp3.Request;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,18 +155,31 @@ public class TestCenterExamTest {
         TestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
         answerWithFirstChoice(first.get(), 0);
         assertEquals(1, pager.getCurrentItem());
-        TestSupport.await(() -> serverGet("/api/Ques/GetExamLogResponse?cid=c101").contains("\"IsAny\":true"));
+        // the second (multiple choice) answered, then swiped away from within 500 ms: logged all the same
+        options(page(first.get(), 1)).getChildAt(0).performClick();
+        page(first.get(), 1).findViewById(R.id.question_checkbox_bun).performClick();
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper(600, MILLISECONDS);
+        assertEquals(2, pager.getCurrentItem());
+        TestSupport.await(() -> serverGet("/api/Ques/GetExamLogResponse?cid=c101").contains("\"QuestionId\":\"q1012\",\"UserAnswer\":\"A\""));
         first.pause().stop().destroy();
 
-        // reopen: the answer is restored and the exam goes on at the next question
+        // reopen: the answers are restored and the exam goes on after the last one
         NewPracticeTestActivity exam = Robolectric.buildActivity(NewPracticeTestActivity.class, examIntent).setup().get();
         ViewPager resumed = exam.findViewById(R.id.readerViewPager);
-        TestSupport.await(() -> resumed.getAdapter() != null && resumed.getCurrentItem() == 1);
-        assertEquals("2", ((TextView) exam.findViewById(R.id.practice_number_txt)).getText().toString());
+        TestSupport.await(() -> resumed.getAdapter() != null && resumed.getCurrentItem() == 2);
+        assertEquals("3", ((TextView) exam.findViewById(R.id.practice_number_txt)).getText().toString());
         assertTrue(((CompoundButton) options(page(exam, 0)).getChildAt(0)).isChecked());
 
-        // the other five, then submit: A is right for questions 1, 3 and 4 only, so 3 of 6 give 50 points
-        for (int i = 1; i < 6; i++) {
+        // a second choice added to the restored one is sent with it
+        resumed.setCurrentItem(1);
+        options(page(exam, 1)).getChildAt(1).performClick();
+        page(exam, 1).findViewById(R.id.question_checkbox_bun).performClick();
+        ShadowLooper.idleMainLooper(600, MILLISECONDS);
+        TestSupport.await(() -> serverGet("/api/Ques/GetExamLogResponse?cid=c101").contains("\"QuestionId\":\"q1012\",\"UserAnswer\":\"AB\""));
+
+        // the other four, then submit: A is right for questions 1, 3 and 4 only, so 3 of 6 give 50 points
+        for (int i = 2; i < 6; i++) {
             answerWithFirstChoice(exam, i);
         }
         exam.findViewById(R.id.practice_submit_txt).performClick();
@@ -179,6 +195,16 @@ public class TestCenterExamTest {
         assertTrue(TestSupport.texts(root).containsAll(List.of("考试未通过", "总分：100", "及格分：60")));
         result.findViewById(R.id.left_img_view).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void examWithoutQuestionsClosesItsLoadingDialog() {
+        TestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPracticeTestActivity.class)
+                .putExtra("CertificateId", "c302").putExtra("Type", 1).putExtra("ExamDuration", 60);
+        Robolectric.buildActivity(NewPracticeTestActivity.class, intent).setup();
+        TestSupport.await(() -> "暂无试题".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ the app's way there

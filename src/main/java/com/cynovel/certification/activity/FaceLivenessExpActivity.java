@@ -120,9 +120,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         map.put("Img", base64);
         map.put("LoginId", viewid);
         if (isCaiji) {
-            okHttpUtils.rquestDataFromePostFace(Const.getFaceHttpUrl("/api/Member/SearchFaceAsync"), map,spin_kit);
-        } else {
             okHttpUtils.rquestDataFromePostFace(Const.getFaceHttpUrl("/api/Member/AddFaceAsync"), map,spin_kit);
+        } else {
+            okHttpUtils.rquestDataFromePostFace(Const.getFaceHttpUrl("/api/Member/SearchFaceAsync"), map,spin_kit);
         }
     }
 
@@ -246,5 +246,6 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hubConnection.stop();
     }
 }

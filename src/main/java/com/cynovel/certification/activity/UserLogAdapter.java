@@ -97,10 +97,9 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MViewHol
             // example, 62.5 rounds half-even to "62".
             numberFormat.setMaximumFractionDigits(-1);
             // Example: Duration 45 and SumDuration 60 give 75.0, formatted "75", so progress is
-            // 75. SumDuration must be positive: zero makes the formatted text non-numeric and
-            // parseInt throws. Results of 1000 or more may pick up a grouping separator and also
-            // fail to parse.
-            float percentage = Float.valueOf(lists.get(position).getDuration())/Float.valueOf(lists.get(position).getSumDuration())*100;
+            // 75. A SumDuration of zero gives 0. Results of 1000 or more may pick up a grouping
+            // separator and fail to parse.
+            float percentage = lists.get(position).getSumDuration() == 0 ? 0 : Float.valueOf(lists.get(position).getDuration())/Float.valueOf(lists.get(position).getSumDuration())*100;
             String result = numberFormat.format(percentage);
             holder. progressbar_h.setProgress(Integer.parseInt(result));
         // Status 0 shows item_status; any other value shows item_finish.
@@ -229,11 +228,14 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MViewHol
         ProgressBar progressbar_h;
         AutoRelativeLayout itemlayout;
          /**
-          * Fills the fields below from views inside itemView.
+          * Fills the fields below from views inside a data row; header and footer views stay
+          * unbound.
           */
          MViewHolder(View itemView) {
             super(itemView);
-                ButterKnife.bind(this,itemView);
+                if (itemView != VIEW_HEADER && itemView != VIEW_FOOTER) {
+                    ButterKnife.bind(this, itemView);
+                }
         }
 
 

@@ -1,8 +1,8 @@
 package com.cynovel.certification.been;
 
 /**
- * UserLogAdapter computes the progress bar from Duration and SumDuration, so SumDuration must be
- * positive. Percentage is display text only.
+ * UserLogAdapter computes the progress bar from Duration and SumDuration (0 when SumDuration is 0).
+ * Percentage is display text only.
  */
 public class LengthBeen {
 

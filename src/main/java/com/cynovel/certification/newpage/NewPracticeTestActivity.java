@@ -299,11 +299,9 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // After 500 ms, advance only if the user is still on the page that was
-                    // answered. If they swiped away meanwhile, nothing moves.
-                    if (currentPosition == prePosition) {//如果当前定位等于点击的定位，那么跳转下一题
-                        nextQuestion(questionId, userAnwser, currentPosition);
-                    }
+                    // After 500 ms the answer is logged and marked; nextQuestion advances only if
+                    // the user is still on the page that was answered.
+                    nextQuestion(questionId, userAnwser, currentPosition);
                 }
             }, 500);
         }
@@ -324,13 +322,15 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
             getPostUserLog(certificateId, questionId, answer, currentDataTime, time);//保存做过的题日志
         }
         questionInfo.getData().get(currentPosition).setIsUserAnswer(true);//标记这道题已回答
-        topicAdapter.notifyCurPosition(currentPosition);
+        topicAdapter.notifyCurPosition(prePosition);
         // One past the last page is passed as is, and ViewPager clamps it to the last item.
         int i = readerViewPager.getCurrentItem() + 1;
         if (i < 0) {
             i = 0;
         }
-        readerViewPager.setCurrentItem(i);
+        if (currentPosition == prePosition) {//如果当前定位等于点击的定位，那么跳转下一题
+            readerViewPager.setCurrentItem(i);
+        }
     }
 
     /**
@@ -358,11 +358,13 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
             public void callSuccessBack(String data) {
                 questionInfo = JsonUtils.fromJson(data, QuestionNewInfo.class);
                 if (null == questionInfo) {
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     ToastUtils.showToast(NewPracticeTestActivity.this, "数据异常");
                 } else {
                     // 10000 is the success code. 401 sends the user to login and logs the app out.
                     if (questionInfo.getCode() == 10000) {
                         if (null == questionInfo.getData()) {
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
                         if (type != 0) {
@@ -372,16 +374,19 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                             setCountdown(examDuration, 60);
                         }
                     } else if (questionInfo.getCode() == 401) {
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         ToastUtils.showToast(NewPracticeTestActivity.this, questionInfo.getMessage());
                         startActivity(LoginActivity.class, true);
                         logOutApp();
                     } else {
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         ToastUtils.showToast(NewPracticeTestActivity.this, questionInfo.getMessage());
                     }
                 }
             }
 
             public void callErrorBack(String error) {
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 ToastUtils.showToast(NewPracticeTestActivity.this, error);
             }
         });
@@ -545,6 +550,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         OkHttpUtils mOkHttpUtils = new OkHttpUtils();
         mOkHttpUtils.setOnCallBack(new OnCallBack() {
             public void callSuccessBack(String data) {
+                // Every path that goes on ends in setExam, so the loading dialog can close here.
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 ExamLogInfo info = JsonUtils.fromJson(data, ExamLogInfo.class);
                 if (null == info) {
                     ToastUtils.showToast(NewPracticeTestActivity.this, "数据异常");
@@ -648,6 +655,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
             }
 
             public void callErrorBack(String error) {
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 ToastUtils.showToast(NewPracticeTestActivity.this, error);
             }
         });

@@ -129,6 +129,7 @@ public class NewPracticeTestFragment extends Fragment {
             checkboxView.setTag(i);
             if (answerBean.isIschooseanwser()){
                 checkboxView.setChecked(answerBean.isIschooseanwser());
+                checkList.add(answerBean.getChopLabel());
             }else{
                 checkboxView.setChecked(answerBean.isIschooseanwser());
             }

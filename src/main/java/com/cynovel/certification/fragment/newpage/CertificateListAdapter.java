@@ -163,7 +163,9 @@ public class CertificateListAdapter extends RecyclerView.Adapter<CertificateList
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 

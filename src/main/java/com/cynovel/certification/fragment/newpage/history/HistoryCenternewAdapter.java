@@ -316,7 +316,9 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
 
 

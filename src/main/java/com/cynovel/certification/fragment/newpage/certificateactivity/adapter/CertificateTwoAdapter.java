@@ -264,7 +264,9 @@ public class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAd
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 }

@@ -248,7 +248,9 @@ public class VideoCenternewAdapter extends RecyclerView.Adapter<VideoCenternewAd
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 }

@@ -210,7 +210,9 @@ public class TestCenterLevelListAdapter extends RecyclerView.Adapter<TestCenterL
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 

@@ -147,7 +147,9 @@ public class TestCenterNewAdapter extends RecyclerView.Adapter<TestCenterNewAdap
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 
