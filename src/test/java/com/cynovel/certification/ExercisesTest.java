@@ -131,6 +131,26 @@ public class ExercisesTest {
     }
 
     @Test
+    public void failedReloadKeepsTheShownCertificateForItsButtonsAndChapters() {
+        new SharedPreferencesUtils(main.get()).setParam("CertificateId", "none");
+        exercises().getExercisesData();
+        await(() -> "证书不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tab.findViewById(R.id.exercises_switch).performClick();
+        assertEquals("c101", launched(SwitchOverActivity.class).getStringExtra("CertificateId"));
+        clickRow(chapters(), "第一章 安全生产法律法规");
+        assertEquals("c101", launched(QuestionActivity.class).getStringExtra("CertificateId"));
+        new ExercisesFragment().setUserVisibleHint(true); // before its view, as a pager may call it: no reload
+    }
+
+    @Test
+    public void replyAfterTheAppIsClosedWritesToNoView() {
+        exercises().getExercisesData();
+        View loading = main.get().mainSpinKit;
+        main.pause().stop().destroy();
+        await(() -> loading.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void videoCentreListsVideosAndTapOpensPlayer() {
         tab.findViewById(R.id.exercises_video_center_layout).performClick();
         Intent intent = launched(VideoCenterActivity.class);

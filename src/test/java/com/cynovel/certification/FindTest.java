@@ -55,6 +55,7 @@ public class FindTest {
             TestSupport.await(() -> TestSupport.texts(root).contains(title));
             assertEquals("a" + (i + 1), next.getStringExtra("Id"));
         }
+        new FindFragment().setUserVisibleHint(true); // before its view, as a pager may call it: no reload
     }
 
     private static FindFragment find(MainActivity main) {

@@ -255,7 +255,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && null != activity) {
             // This also reloads when the page becomes visible, so it can fire alongside onResume.
             getExercisesData();
         }
@@ -269,27 +269,29 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                // Each parsed response replaces exercisesInfo, even when the code is not 10000,
-                // and the click handlers read this field.
-                exercisesInfo = (ExercisesInfo) JsonUtils.fromJson(result, ExercisesInfo.class);
-                if (null == exercisesInfo) {
+                // Only a response with data replaces exercisesInfo, which the click handlers and the
+                // shown chapter list read.
+                ExercisesInfo info = (ExercisesInfo) JsonUtils.fromJson(result, ExercisesInfo.class);
+                if (null == info) {
                     return;
                 }
                 activity.MfinishRefresh(true);
 
                 // 10000 is the only code treated as success. Any other code shows the server's
                 // message.
-                if (exercisesInfo.getCode() == 10000) {
-                    if (null == exercisesInfo.getData()) {
+                if (info.getCode() == 10000) {
+                    // Views unbound in onDestroyView are not written to.
+                    if (null == info.getData() || null == getView()) {
                         return;
                     }
+                    exercisesInfo = info;
                     setDataView();
                     // The adapter gets the same list that onRecyclerItemClick indexes by position.
                     List<ExercisesInfo.DataBean.ChaptersBean> tempData = exercisesInfo.getData().getChapters();
                     recyclerViewAdapter.setLists(tempData);
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToast(getActivity(), exercisesInfo.getMessage());
+                    ToastUtils.showToast(getActivity(), info.getMessage());
                 }
             }
 

@@ -134,24 +134,24 @@ public class FindFragment extends BaseFragment implements OnRecyclerItemClickerL
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                // Each parsed response replaces findInfo, including responses whose code is not
-                // 10000.
-                findInfo = (FindInfo) JsonUtils.fromJson(result, FindInfo.class);
-                if (null == findInfo) {
+                // Only a response whose list is shown replaces findInfo, which the row clicks read.
+                FindInfo info = (FindInfo) JsonUtils.fromJson(result, FindInfo.class);
+                if (null == info) {
                     return;
                 }
                 activity.MfinishRefresh(true);
 
-                if (findInfo.getCode() == 10000) {
+                if (info.getCode() == 10000) {
                     // A null or empty list returns early, so the adapter keeps its previous items.
-                    if (null == findInfo.getData() || findInfo.getData().size() == 0) {
+                    if (null == info.getData() || info.getData().size() == 0) {
                         return;
                     }
+                    findInfo = info;
                     List<FindInfo.DataBean> tempData = findInfo.getData();
                     recyclerViewAdapter.setLists(tempData);
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToast(getActivity(), findInfo.getMessage());
+                    ToastUtils.showToast(getActivity(), info.getMessage());
                 }
             }
 
@@ -167,7 +167,7 @@ public class FindFragment extends BaseFragment implements OnRecyclerItemClickerL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && null != activity) {
             getListData();
         }
     }

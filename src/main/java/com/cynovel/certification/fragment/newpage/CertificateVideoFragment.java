@@ -152,8 +152,8 @@ public class CertificateVideoFragment extends BaseFragment implements OnRecycler
 
     /**
      * The list request is started from this request's callbacks, so the banner loads first. The
-     * list follows on success, on an error code and on failure. If the body can't be parsed, or
-     * the data is null or empty, it returns early and the list is not requested.
+     * list follows on success (with or without banners), on an error code and on failure. If the
+     * body can't be parsed, it returns early and the list is not requested.
      */
     public void getBannerData() {
 
@@ -166,11 +166,9 @@ public class CertificateVideoFragment extends BaseFragment implements OnRecycler
                     return;
                 }
                 if (bannerInfo.getCode() == 10000) {
-                if (bannerInfo.getData() == null) {
-                    return;
-                }
-
-                if (bannerInfo.getData().size() == 0) {
+                if (bannerInfo.getData() == null || bannerInfo.getData().size() == 0) {
+                    activity.MfinishRefresh(true);
+                    getListData();
                     return;
                 }
                     imageArray.clear();
@@ -179,7 +177,7 @@ public class CertificateVideoFragment extends BaseFragment implements OnRecycler
                     }
 
 
-                    // The refresh is reported as successful only when banner data arrived.
+                    // The refresh is reported as successful whenever the code is 10000.
                     activity.MfinishRefresh(true);
                     bannerImageAdapter.setDatas(imageArray);
                     bannerImageAdapter.notifyDataSetChanged();
@@ -195,6 +193,7 @@ public class CertificateVideoFragment extends BaseFragment implements OnRecycler
 
             @Override
             public void callErrorBack(String result) {
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), result);
                 getListData();
             }

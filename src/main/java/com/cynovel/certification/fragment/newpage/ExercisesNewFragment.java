@@ -195,8 +195,8 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
     }
     /**
      * Starts a chain: the banner, then the tabs in getListData, then the videos of the first tab
-     * in getVideoList. The tab step also runs after a banner error or a non-10000 code. It does
-     * not run when the body doesn't parse or the banner list is null or empty.
+     * in getVideoList. The tab step also runs after a banner error, a non-10000 code or a null or
+     * empty banner list. It does not run when the body doesn't parse.
      */
     public void getBannerData(){
 
@@ -207,15 +207,15 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
             @Override
             public void callSuccessBack(String string) {
                 BannerInfo loginInfo = JsonUtils.fromJson(string, BannerInfo.class);
-                if (loginInfo == null) {
+                // Views unbound in onDestroyView are not written to.
+                if (loginInfo == null || getView() == null) {
                     return;
                 }
                 // 10000 is the success code checked by every response in this class.
                 if (loginInfo.getCode() == 10000) {
-                    if (loginInfo.getData() == null) {
-                        return;
-                    }
-                    if (loginInfo.getData().size() == 0) {
+                    if (loginInfo.getData() == null || loginInfo.getData().size() == 0) {
+                        activity.MfinishRefresh(true);
+                        getListData();
                         return;
                     }
                     imageArray.clear();
@@ -223,8 +223,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                         // Each banner item keeps its list index i as its position.
                         imageArray.add(new DataBean(0, loginInfo.getData().get(i).getImgPath(), loginInfo.getData().get(i).getTitle(), i,""));
                     }
-                    // This is the only place here that ends the refresh as successful. A failed
-                    // request does not end it from this method.
+                    // A 10000 reply ends the refresh as successful, with or without banners.
                     activity.MfinishRefresh(true);
                     bannerImageAdapter.setDatas(imageArray);
                     bannerImageAdapter.notifyDataSetChanged();
@@ -243,6 +242,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
 
             @Override
             public void callErrorBack(String err) {
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), err);
                 getListData();
             }
@@ -308,6 +308,9 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
             @Override
             public void callSuccessBack(String string) {
                 videoCenterInfo = JsonUtils.fromJson(string, VideoCenterInfo.class);
+                if (getView() == null) {
+                    return;
+                }
                 if (videoCenterInfo == null) {
                     ToastUtils.showToast(getActivity(), "数据异常");
                     return;
@@ -488,21 +491,23 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String string) {
-                exercisesInfo = JsonUtils.fromJson(string, ExercisesInfo.class);
-                if (exercisesInfo == null) {
+                // Only a reply with data replaces exercisesInfo, which the shortcuts read.
+                ExercisesInfo info = JsonUtils.fromJson(string, ExercisesInfo.class);
+                if (info == null) {
                     return;
                 }
                 // Ends the refresh as successful whenever the body parses, whatever the code. The
                 // error path ends it as successful too.
                 activity.MfinishRefresh(true);
-                if (exercisesInfo.getCode() == 10000) {
-                    if (exercisesInfo.getData() == null) {
+                if (info.getCode() == 10000) {
+                    if (info.getData() == null || getView() == null) {
                         return;
                     }
+                    exercisesInfo = info;
                     setDataView();
                     exercisesInfo.getData().getChapters();
                 } else {
-                    ToastUtils.showToast(getActivity(), exercisesInfo.getMessage());
+                    ToastUtils.showToast(getActivity(), info.getMessage());
                 }
             }
 
@@ -517,6 +522,8 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
         okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Ques/GetExerInfo") + "?CertificateId=" + CertificateId, null, activity.mainSpinKit);
     }
     public void getVideoStatus(int position) {
+        // The tapped video is taken now, so a tab switch before the answer changes nothing.
+        VideoCenterInfo.DataBean video = videoCenterInfo.getData().get(position);
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
@@ -530,12 +537,9 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                     if (info.isData()) {
                         Bundle bundle = new Bundle();
                         Intent intent=new Intent(getContext(), PolyvDianBoActivity.class);
-                        // The position is read against videoCenterInfo when the answer arrives. A
-                        // tab switch in between sets it to null or replaces the list, so the index
-                        // must still match the current list.
-                        intent.putExtra("vid",videoCenterInfo.getData().get(position).getVid());
-                        intent.putExtra("title",videoCenterInfo.getData().get(position).getTitle());
-                        intent.putExtra("image",videoCenterInfo.getData().get(position).getDetailImgUrl());
+                        intent.putExtra("vid",video.getVid());
+                        intent.putExtra("title",video.getTitle());
+                        intent.putExtra("image",video.getDetailImgUrl());
                         startActivity(intent);
                     } else {
                         ToastUtils.showToast(getActivity(), info.getMessage());
