@@ -184,6 +184,17 @@ public class ExercisesTest {
     }
 
     @Test
+    public void resultArrivingAfterTheEndScreenIsGoneIsDropped() throws InterruptedException {
+        Intent intent = new Intent(main.get(), TestSimulateEndActivity.class).putExtra("CertificateId", "c101")
+                .putExtra("AnswerJson", "{}").putExtra("QuesCount", 6);
+        Robolectric.buildActivity(TestSimulateEndActivity.class, intent).create().destroy();
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle(); // runs the reply once it is posted
+        }
+    }
+
+    @Test
     public void unansweredSubmitIsRefusedAndTimeOutSubmits() {
         NewPracticeTestActivity exam = openMockExam();
         exam.findViewById(R.id.practice_submit_txt).performClick();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,6 +38,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,13 @@ public class MineAndVideoTest {
         TestSupport.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertificateFourLevelActivity.class)
                 .putExtra("CertTypeId", "c101").putExtra("LevelType", "3");
+        // a course that failed to load opens nothing
+        CertificateFourLevelActivity missing = Robolectric.buildActivity(CertificateFourLevelActivity.class,
+                new Intent(intent).putExtra("CertTypeId", "none")).setup().get();
+        TestSupport.await(() -> "证书不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.exercises_practice_test_layout).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+
         CertificateFourLevelActivity course = Robolectric.buildActivity(CertificateFourLevelActivity.class, intent).setup().get();
         awaitRows(course);
 

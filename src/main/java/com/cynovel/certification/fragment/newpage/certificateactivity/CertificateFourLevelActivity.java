@@ -136,23 +136,25 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
     }
     /**
      * Loads the certificate and its videos by CertId and LevelType. A response that does not
-     * parse, or one with no data, is ignored without a message.
+     * parse, or one with no data, is ignored without a message. Only a reply with data replaces
+     * certificateInfo.
      */
     private void getListData() {
         OkHttpUtils mOkHttpUtil = OkHttpUtils.getInstance();
         mOkHttpUtil.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                certificateInfo = JsonUtils.fromJson(result, CertificateFourResult.class);
-                if (certificateInfo == null) {
+                CertificateFourResult info = JsonUtils.fromJson(result, CertificateFourResult.class);
+                if (info == null) {
                     return;
                 }
                 // 10000 means success. 401 and every other code show the server message the same
                 // way.
-                if (certificateInfo.getCode() == 10000) {
-                    if (certificateInfo.getData()==null){
+                if (info.getCode() == 10000) {
+                    if (info.getData()==null){
                         return;
                     }
+                    certificateInfo = info;
                     item_title.setText(certificateInfo.getData().getName());
                     item_plan.setText(certificateInfo.getData().getCertContent());
                     // Kept in a field so click handlers index the same list the adapter shows.
@@ -161,10 +163,10 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
                     recyclerViewAdapter.notifyDataSetChanged();
 
 
-                }else if (certificateInfo.getCode() == 401) {
-                    ToastUtils.showToast(CertificateFourLevelActivity.this, certificateInfo.getMessage());
+                }else if (info.getCode() == 401) {
+                    ToastUtils.showToast(CertificateFourLevelActivity.this, info.getMessage());
                 } else {
-                    ToastUtils.showToast(CertificateFourLevelActivity.this,certificateInfo.getMessage());
+                    ToastUtils.showToast(CertificateFourLevelActivity.this,info.getMessage());
                 }
 
             }
@@ -187,14 +189,15 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
 
             @Override
             public void callSuccessBack(String result) {
-                videoresult = JsonUtils.fromJson(result, CertificateVideoResult.class);
-                if (videoresult == null) {
+                CertificateVideoResult info = JsonUtils.fromJson(result, CertificateVideoResult.class);
+                if (info == null) {
                     return;
                 }
-                if (videoresult.getCode() == 10000) {
-                    if (videoresult.getData()==null){
+                if (info.getCode() == 10000) {
+                    if (info.getData()==null){
                         return;
                     }
+                    videoresult = info;
                     // Replaces the title that doBusiness took from the "name" extra.
                     titleBarView.setTitleBarText(videoresult.getData().getName());
                     item_title.setText(videoresult.getData().getName());
@@ -202,10 +205,10 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
                     videoCenterInfoData=videoresult.getData().getVideos();
                     recyclerViewAdapter.setLists(videoCenterInfoData);
                     recyclerViewAdapter.notifyDataSetChanged();
-                }else if (videoresult.getCode() == 401) {
-                    ToastUtils.showToast(CertificateFourLevelActivity.this, videoresult.getMessage());
+                }else if (info.getCode() == 401) {
+                    ToastUtils.showToast(CertificateFourLevelActivity.this, info.getMessage());
                 } else {
-                    ToastUtils.showToast(CertificateFourLevelActivity.this,videoresult.getMessage());
+                    ToastUtils.showToast(CertificateFourLevelActivity.this,info.getMessage());
                 }
             }
 
@@ -226,6 +229,10 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
             case R.id.exercises_practice_test_layout:
                 //模拟考试
                 if (!checkLogin()) {
+                    return;
+                }
+                // Nothing to check until the course has loaded.
+                if (certificateInfo == null && videoresult == null) {
                     return;
                 }
                 getAnalogyStatus();
@@ -441,9 +448,13 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Closes the refresh indicator after 1000 ms, whether or not the request has returned. The
-        // reload always goes through getListData.
+        // reload goes through the request that LevelType chose in doBusiness.
         mainSmartRefresh.finishRefresh(1000);
-        getListData();
+        if (LevelType.equals("3")) {
+            getUserLogListData();
+        } else {
+            getListData();
+        }
     }
 
     public void startFaceActivity(Bundle bundle) {

@@ -107,6 +107,10 @@ public class TestSimulateEndActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String jsonResult) {
+                // A reply that comes after the screen is gone has nothing to show.
+                if (isDestroyed()) {
+                    return;
+                }
                 TestSimEndInfo simEndInfo = (TestSimEndInfo) JsonUtils.fromJson(jsonResult, TestSimEndInfo.class);
                 if (simEndInfo.getCode() == 10000) {
 
