@@ -17,6 +17,7 @@ import com.cynovel.certification.fragment.newpage.certificateactivity.Certificat
 import com.cynovel.certification.fragment.newpage.history.WatchHistoryActivity;
 import com.cynovel.certification.httpinfo.LoginInfo;
 import com.cynovel.certification.newpage.NewPracticeTestActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -77,6 +78,15 @@ public class MineAndVideoTest {
         rows.getChildAt(0).findViewById(R.id.item_layout_onclick).performClick();
         Intent play = started(history, PolyvDianBoActivity.class);
         assertTrue(TestSupport.texts(rows.getChildAt(0)).contains(play.getStringExtra("title")));
+
+        // a refresh the server refuses (no token) leaves no stale row to tap; the next one fills the list again
+        RefreshLayout refresh = history.findViewById(R.id.main_SmartRefresh);
+        Const.loginInfo = null;
+        history.onRefresh(refresh);
+        TestSupport.await(() -> rows.getChildCount() == 0);
+        Const.loginInfo = info;
+        history.onRefresh(refresh);
+        TestSupport.await(() -> TestSupport.texts(rows).contains("低压电工基础知识"));
     }
 
     @Test

@@ -107,6 +107,14 @@ public class TestCenterExamTest {
     }
 
     @Test
+    public void levelListWithNoGroupsShowsItsEmptyPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestCenterTwoLevelListActivity.class)
+                .putExtra("CertTypeId", "none").putExtra("LevelType", "2").putExtra("name", "none");
+        TestCenterTwoLevelListActivity list = Robolectric.buildActivity(TestCenterTwoLevelListActivity.class, intent).setup().get();
+        TestSupport.await(() -> list.findViewById(R.id.layout_default_bg).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void examDetailsShowTheExam() {
         ExamDetailsActivity details = openExamDetails();
         List<String> texts = TestSupport.texts(details.findViewById(android.R.id.content));

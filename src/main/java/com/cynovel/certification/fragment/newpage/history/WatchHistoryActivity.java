@@ -183,6 +183,10 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void callErrorBack(String result) {
+                // A page that did not come is asked for again by the next load more.
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 ToastUtils.showToast(WatchHistoryActivity.this, result);
             }
         };
@@ -221,7 +225,8 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
     }
 
     public void getVideoStatus(int position) {
-
+        // The tapped entry is taken now, so a refresh before the answer changes nothing.
+        VideoBeen video = videoCenterInfoData.get(position);
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         OnCallBack onCallBack = new OnCallBack() {
             @Override
@@ -239,13 +244,11 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
                     if (publicInfo.isData()) {
                         new Bundle();
                         Intent intent = new Intent(WatchHistoryActivity.this, PolyvDianBoActivity.class);
-                        // Entries are looked up by position when the response arrives, not at the
-                        // moment of the click.
-                        intent.putExtra("vid", videoCenterInfoData.get(position).getVideoId());
-                        intent.putExtra("title", videoCenterInfoData.get(position).getTitle());
-                        intent.putExtra("image", videoCenterInfoData.get(position).getDetailImgUrl());
+                        intent.putExtra("vid", video.getVideoId());
+                        intent.putExtra("title", video.getTitle());
+                        intent.putExtra("image", video.getDetailImgUrl());
                         intent.putExtra("style", 1);
-                        intent.putExtra("CertTypeId", videoCenterInfoData.get(position).getCertId());
+                        intent.putExtra("CertTypeId", video.getCertId());
                         startActivity(intent);
                     } else {
 
@@ -266,8 +269,8 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         okHttpUtils.setOnCallBack(onCallBack);
         // In spite of the variable name, this holds the entry's CertId, which is sent as
         // CertificateId.
-        String UserId = videoCenterInfoData.get(position).getCertId();
-        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetVideoStatus") + "?CertificateId=" + UserId + "&&Vid=" + videoCenterInfoData.get(position).getVideoId(), null, null);
+        String UserId = video.getCertId();
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetVideoStatus") + "?CertificateId=" + UserId + "&&Vid=" + video.getVideoId(), null, null);
     }
 
     @Override
@@ -303,9 +306,10 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
      * 刷新，清除原有列表
      */
     public void clearList() {
-        // Only the data list is cleared here, and the response handler then updates the adapter.
+        // The adapter shows this same list, so it is told at once.
         if (videoCenterInfoData.size() > 0) {
             videoCenterInfoData.clear();
+            recyclerViewAdapter.notifyDataSetChanged();
 
         }
 

@@ -253,11 +253,12 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
                     return;
 
                 if (bannerInfo.getCode() == 10000) {
-                    if (bannerInfo.getData() == null)
+                    // With no banners the refresh still ends and the certificates still load.
+                    if (bannerInfo.getData() == null || bannerInfo.getData().size() == 0) {
+                        activity.MfinishRefresh(true);
+                        getCerts();
                         return;
-
-                    if (bannerInfo.getData().size() == 0)
-                        return;
+                    }
                     imageArray.clear();
 
                     for (int i = 0; i < bannerInfo.getData().size(); i++) {
@@ -307,8 +308,6 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
                 CertificateResult certificateResult = JsonUtils.fromJson(message, CertificateResult.class);
 
-                arrayList.clear();
-
                 if (certificateResult == null) return;
 
                 if (certificateResult.getCode() == 10000) {
@@ -320,6 +319,8 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
                     List<CertificateBean> dataBeans = certificateResult.getData();
 
+                    // The shown list changes only here, where the adapter is told.
+                    arrayList.clear();
                     arrayList.addAll(dataBeans);
 
                     viewPagerRVAdapter.setLists(arrayList);
@@ -403,10 +404,11 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
                     return;
                 if (messageInfo.getCode() == 10000) {
 
-                    if (messageInfo.getData() == null)
+                    // With no notices the chain still goes on to the version check.
+                    if (messageInfo.getData() == null || messageInfo.getData().size() == 0) {
+                        getIsCheckUpdate();
                         return;
-                    if (messageInfo.getData().size() == 0)
-                        return;
+                    }
 
                     for (int i = 0; i < messageInfo.getData().size(); i++) {
                         listString.add(messageInfo.getData().get(i).getTitle());
@@ -426,6 +428,7 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
             @Override
             public void callErrorBack(String error) {
                 ToastUtils.showToast(getActivity(), error);
+                getIsCheckUpdate();
             }
         });
         utils.requestDataFromeGet(Const.getHttpUrl("/api/Cert/GetNotices"), null, null);

@@ -159,6 +159,7 @@ public class TestCenterNewFragment extends BaseFragment implements OnRecyclerIte
 
             @Override
             public void callErrorBack(String response) {
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), response);
             }
         });

@@ -124,6 +124,8 @@ public class TestCenterTwoLevelListActivity extends BaseActivity implements OnRe
                     }else{
                         layout_default_bg.setVisibility(View.GONE);
                         line_yes_message.setVisibility(View.VISIBLE);
+                        // An empty first group hid the list itself on load.
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                 }else{
                     layout_default_bg.setVisibility(View.VISIBLE);
@@ -178,18 +180,20 @@ public class TestCenterTwoLevelListActivity extends BaseActivity implements OnRe
         http.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                testcenterInfo = JsonUtils.fromJson(result,TestCenterResult.class);
-                if(testcenterInfo == null) {
+                TestCenterResult info = JsonUtils.fromJson(result,TestCenterResult.class);
+                if(info == null) {
                     return;
                 }
-                if(testcenterInfo.getCode() == 10000) {
-                    if (testcenterInfo.getData() == null) {
+                if(info.getCode() == 10000) {
+                    if (info.getData() == null) {
                         return;
                     }
+                    // Only a reply with data replaces testcenterInfo, which the item clicks read.
+                    testcenterInfo = info;
                     // Type 1 hides the tab strip and uses only the first group.
                     if(LevelType.equals("1")){
                         line_table.setVisibility(View.GONE);
-                        data = testcenterInfo.getData().get(0).getCertList();
+                        data = testcenterInfo.getData().isEmpty() ? null : testcenterInfo.getData().get(0).getCertList();
                         recyclerViewAdapter.setLists(data);
                         recyclerViewAdapter.notifyDataSetChanged();
                     }else if(LevelType.equals("2")){
@@ -203,9 +207,8 @@ public class TestCenterTwoLevelListActivity extends BaseActivity implements OnRe
                         }
                         line_table.setVisibility(View.VISIBLE);
                         // The first group is shown directly because the tab listener is only
-                        // attached in initTable below. This line and the type-1 branch both assume
-                        // at least one group.
-                        data = testcenterInfo.getData().get(0).getCertList();
+                        // attached in initTable below. With no groups there is no list.
+                        data = testcenterInfo.getData().isEmpty() ? null : testcenterInfo.getData().get(0).getCertList();
                         recyclerViewAdapter.setLists(data);
                         recyclerViewAdapter.notifyDataSetChanged();
                         initTable();
@@ -219,10 +222,10 @@ public class TestCenterTwoLevelListActivity extends BaseActivity implements OnRe
                         layout_default_bg.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                }else if(testcenterInfo.getCode() == 401){
-                    ToastUtils.showToast(TestCenterTwoLevelListActivity.this,testcenterInfo.getMessage());
+                }else if(info.getCode() == 401){
+                    ToastUtils.showToast(TestCenterTwoLevelListActivity.this,info.getMessage());
                 }else{
-                    ToastUtils.showToast(TestCenterTwoLevelListActivity.this,testcenterInfo.getMessage());
+                    ToastUtils.showToast(TestCenterTwoLevelListActivity.this,info.getMessage());
                 }
             }
 

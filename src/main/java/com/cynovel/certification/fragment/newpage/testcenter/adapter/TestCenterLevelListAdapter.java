@@ -102,12 +102,12 @@ public class TestCenterLevelListAdapter extends RecyclerView.Adapter<TestCenterL
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Here the tag is set to 1 only when BaseApplication.fastClick() returns true,
-                    // but the listener is called on every click.
+                    // Here both the tag 1 and the listener call happen only when
+                    // BaseApplication.fastClick() returns true.
                     if (BaseApplication.fastClick()) {
                         holder.itemLayout.setTag(1);
+                        onItemClick.onRecyclerItemClick(holder.itemLayout, finalMposition);
                     }
-                    onItemClick.onRecyclerItemClick(holder.itemLayout, finalMposition);
                 }
             });
         } else {
