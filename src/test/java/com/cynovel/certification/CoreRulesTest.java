@@ -16,6 +16,7 @@ import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.Ce
 import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.CertificateTwoAdapter;
 import com.cynovel.certification.fragment.newpage.certificateactivity.adapter.VideoCenternewAdapter;
 import com.cynovel.certification.fragment.newpage.history.HistoryCenternewAdapter;
+import com.cynovel.certification.fragment.newpage.home.HomeNewViewPagerRVAdapter;
 import com.cynovel.certification.fragment.newpage.testcenter.adapter.TestCenterLevelListAdapter;
 import com.cynovel.certification.fragment.newpage.testcenter.adapter.TestCenterNewAdapter;
 import com.cynovel.certification.base.BaseApplication;
@@ -163,7 +164,8 @@ public class CoreRulesTest {
         RecyclerView parent = new RecyclerView(context);
         for (RecyclerView.Adapter<?> adapter : List.of(new UserLogAdapter(context), new HistoryCenternewAdapter(context),
                 new CertificateTwoAdapter(context), new CertificateThreeAdapter(context), new VideoCenternewAdapter(context),
-                new TestCenterLevelListAdapter(context), new TestCenterNewAdapter(context), new CertificateListAdapter(context))) {
+                new TestCenterLevelListAdapter(context), new TestCenterNewAdapter(context), new CertificateListAdapter(context),
+                new HomeNewViewPagerRVAdapter(context))) {
             View header = new View(context);
             View footer = new View(context);
             adapter.getClass().getMethod("addHeaderView", View.class).invoke(adapter, header);

@@ -243,12 +243,13 @@ public class HomeNewViewPagerRVAdapter extends RecyclerView.Adapter<HomeNewViewP
         AutoRelativeLayout vperItemLayout;
 
         /**
-         * Header and footer views are bound here too, so they must contain all six required ids or
-         * binding throws.
+         * Only data rows are bound; header and footer views stay unbound.
          */
         MViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this,itemView);
+            if (itemView != VIEW_HEADER && itemView != VIEW_FOOTER) {
+                ButterKnife.bind(this, itemView);
+            }
 
         }
     }
