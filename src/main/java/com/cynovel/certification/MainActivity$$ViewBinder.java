@@ -1,14 +1,8 @@
 package com.cynovel.certification;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.cynovel.certification.view.TopimgDowntextView;
 
 /**
  * MainActivity 的控件绑定类

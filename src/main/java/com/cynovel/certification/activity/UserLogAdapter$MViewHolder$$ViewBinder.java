@@ -1,15 +1,12 @@
 package com.cynovel.certification.activity;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Looks up each MViewHolder view by id and assigns it. findRequiredView throws if an id is missing

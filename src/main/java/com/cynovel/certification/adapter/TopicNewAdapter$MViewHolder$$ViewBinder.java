@@ -1,7 +1,5 @@
 package com.cynovel.certification.adapter;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,7 +14,7 @@ public class TopicNewAdapter$MViewHolder$$ViewBinder<T extends TopicNewAdapter.M
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.itemTopicNum = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_topic_num, "field 'itemTopicNum'"), R.id.item_topic_num, "field 'itemTopicNum'");
+      finder.castView(finder.findRequiredView(source, R.id.item_topic_num, "field 'itemTopicNum'"), R.id.item_topic_num, "field 'itemTopicNum'");
     return unbinder;
   }
 

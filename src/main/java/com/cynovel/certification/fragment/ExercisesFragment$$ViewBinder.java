@@ -1,20 +1,12 @@
 package com.cynovel.certification.fragment;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * ButterKnife binder for ExercisesFragment. It looks up each view by id in source and casts it to

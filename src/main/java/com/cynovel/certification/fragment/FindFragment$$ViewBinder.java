@@ -1,17 +1,12 @@
 package com.cynovel.certification.fragment;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
 
 /**
  * ButterKnife binder for FindFragment's four view fields. A missing id fails at bind time.

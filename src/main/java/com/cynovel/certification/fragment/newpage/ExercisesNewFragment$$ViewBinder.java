@@ -1,21 +1,10 @@
 package com.cynovel.certification.fragment.newpage;
 
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.youth.banner.Banner;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Assigns every view field of the fragment from the inflated layout. Each lookup is required, so a
@@ -27,24 +16,24 @@ public class ExercisesNewFragment$$ViewBinder<T extends ExercisesNewFragment> im
     // The unbinder is created first and keeps the target, so that unbind later clears the same
     // object's fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mainStatusBarHeightView = (StatusBarHeightView) finder.castView((View) finder.findRequiredView(source, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'"), R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
-    target.itemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
-    target.itemPlan = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.item_plan, "field 'itemPlan'"), R.id.item_plan, "field 'itemPlan'");
-    target.exercisesProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.exercises_progress, "field 'exercisesProgress'"), R.id.exercises_progress, "field 'exercisesProgress'");
-    target.itemLayout = (AutoRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
-    target.exercisesErrorQuestionTxt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_error_question_txt, "field 'exercisesErrorQuestionTxt'"), R.id.exercises_error_question_txt, "field 'exercisesErrorQuestionTxt'");
-    target.exercisesCollectQuestionTxt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_collect_question_txt, "field 'exercisesCollectQuestionTxt'"), R.id.exercises_collect_question_txt, "field 'exercisesCollectQuestionTxt'");
-    target.exercisesInterestRateTxt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_interest_rate_txt, "field 'exercisesInterestRateTxt'"), R.id.exercises_interest_rate_txt, "field 'exercisesInterestRateTxt'");
-    target.exercisesSwitch = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_switch, "field 'exercisesSwitch'"), R.id.exercises_switch, "field 'exercisesSwitch'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerviewvideo = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view_video, "field 'recyclerviewvideo'"), R.id.recycler_view_video, "field 'recyclerviewvideo'");
-    target.nestedScrollView = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'");
-    target.exercisesVideoCenterLayout = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_video_center_layout, "field 'exercisesVideoCenterLayout'"), R.id.exercises_video_center_layout, "field 'exercisesVideoCenterLayout'");
-    target.exercisesPracticeTestLayout = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.exercises_practice_test_layout, "field 'exercisesPracticeTestLayout'"), R.id.exercises_practice_test_layout, "field 'exercisesPracticeTestLayout'");
-    target.exercisesCollectQuestionLayout = (AutoLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.exercises_collect_question_layout, "field 'exercisesCollectQuestionLayout'"), R.id.exercises_collect_question_layout, "field 'exercisesCollectQuestionLayout'");
-    target.exercisesErrorQuestionLayout = (AutoLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.exercises_error_question_layout, "field 'exercisesErrorQuestionLayout'"), R.id.exercises_error_question_layout, "field 'exercisesErrorQuestionLayout'");
-    target.banner = (Banner) finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
-    target.moretable = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.more_table, "field 'moretable'"), R.id.more_table, "field 'moretable'");
+    target.mainStatusBarHeightView = finder.castView(finder.findRequiredView(source, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'"), R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
+    target.itemTitle = finder.castView(finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
+    target.itemPlan = finder.castView(finder.findRequiredView(source, R.id.item_plan, "field 'itemPlan'"), R.id.item_plan, "field 'itemPlan'");
+    target.exercisesProgress = finder.castView(finder.findRequiredView(source, R.id.exercises_progress, "field 'exercisesProgress'"), R.id.exercises_progress, "field 'exercisesProgress'");
+    target.itemLayout = finder.castView(finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
+    target.exercisesErrorQuestionTxt = finder.castView(finder.findRequiredView(source, R.id.exercises_error_question_txt, "field 'exercisesErrorQuestionTxt'"), R.id.exercises_error_question_txt, "field 'exercisesErrorQuestionTxt'");
+    target.exercisesCollectQuestionTxt = finder.castView(finder.findRequiredView(source, R.id.exercises_collect_question_txt, "field 'exercisesCollectQuestionTxt'"), R.id.exercises_collect_question_txt, "field 'exercisesCollectQuestionTxt'");
+    target.exercisesInterestRateTxt = finder.castView(finder.findRequiredView(source, R.id.exercises_interest_rate_txt, "field 'exercisesInterestRateTxt'"), R.id.exercises_interest_rate_txt, "field 'exercisesInterestRateTxt'");
+    target.exercisesSwitch = finder.castView(finder.findRequiredView(source, R.id.exercises_switch, "field 'exercisesSwitch'"), R.id.exercises_switch, "field 'exercisesSwitch'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerviewvideo = finder.castView(finder.findRequiredView(source, R.id.recycler_view_video, "field 'recyclerviewvideo'"), R.id.recycler_view_video, "field 'recyclerviewvideo'");
+    target.nestedScrollView = finder.castView(finder.findRequiredView(source, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'");
+    target.exercisesVideoCenterLayout = finder.castView(finder.findRequiredView(source, R.id.exercises_video_center_layout, "field 'exercisesVideoCenterLayout'"), R.id.exercises_video_center_layout, "field 'exercisesVideoCenterLayout'");
+    target.exercisesPracticeTestLayout = finder.castView(finder.findRequiredView(source, R.id.exercises_practice_test_layout, "field 'exercisesPracticeTestLayout'"), R.id.exercises_practice_test_layout, "field 'exercisesPracticeTestLayout'");
+    target.exercisesCollectQuestionLayout = finder.castView(finder.findRequiredView(source, R.id.exercises_collect_question_layout, "field 'exercisesCollectQuestionLayout'"), R.id.exercises_collect_question_layout, "field 'exercisesCollectQuestionLayout'");
+    target.exercisesErrorQuestionLayout = finder.castView(finder.findRequiredView(source, R.id.exercises_error_question_layout, "field 'exercisesErrorQuestionLayout'"), R.id.exercises_error_question_layout, "field 'exercisesErrorQuestionLayout'");
+    target.banner = finder.castView(finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
+    target.moretable = finder.castView(finder.findRequiredView(source, R.id.more_table, "field 'moretable'"), R.id.more_table, "field 'moretable'");
     return unbinder;
   }
 

@@ -1,7 +1,5 @@
 package com.cynovel.certification.fragment.newpage;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,9 +14,9 @@ public class FragTabAdapter$MViewHolder$$ViewBinder<T extends FragTabAdapter.MVi
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.lineBag = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.line_bag, "field 'lineBag'"), R.id.line_bag, "field 'lineBag'");
+      finder.castView(finder.findRequiredView(source, R.id.line_bag, "field 'lineBag'"), R.id.line_bag, "field 'lineBag'");
     target.itemTabText = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_tab_text, "field 'itemTabText'"), R.id.item_tab_text, "field 'itemTabText'");
+      finder.castView(finder.findRequiredView(source, R.id.item_tab_text, "field 'itemTabText'"), R.id.item_tab_text, "field 'itemTabText'");
     return unbinder;
   }
 

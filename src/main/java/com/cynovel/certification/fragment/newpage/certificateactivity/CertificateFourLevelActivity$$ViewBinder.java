@@ -1,18 +1,10 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.cynovel.certification.view.TitleView;
 
 /**
  * Binds the seven view fields of CertificateFourLevelActivity by id. Every view is required, so a

@@ -2,18 +2,11 @@ package com.cynovel.certification.fragment.newpage.certificateactivity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.cynovel.certification.view.TitleView;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the six views of the three-level screen. findRequiredView fails when the inflated layout
@@ -25,17 +18,17 @@ public class CertificateThreeLevelAcrivity$$ViewBinder<T extends CertificateThre
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
-        target.mainStatusBarHeightView = (StatusBarHeightView) finder.castView(view, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
+        target.mainStatusBarHeightView = finder.castView(view, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
         view = finder.findRequiredView(source, R.id.titleBarView, "field 'titleBarView'");
-        target.titleBarView = (TitleView) finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
+        target.titleBarView = finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
         view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.layout_default_bg, "field 'layout_default_bg'");
-        target.layout_default_bg = (AutoRelativeLayout) finder.castView(view, R.id.layout_default_bg, "field 'layout_default_bg'");
+        target.layout_default_bg = finder.castView(view, R.id.layout_default_bg, "field 'layout_default_bg'");
         view = finder.findRequiredView(source, R.id.line_yes_message, "field 'line_yes_message'");
-        target.line_yes_message = (AutoLinearLayout) finder.castView(view, R.id.line_yes_message, "field 'line_yes_message'");
+        target.line_yes_message = finder.castView(view, R.id.line_yes_message, "field 'line_yes_message'");
         view = finder.findRequiredView(source, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
-        target.mainSmartRefresh = (SmartRefreshLayout) finder.castView(view, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
+        target.mainSmartRefresh = finder.castView(view, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
         return unbinder;
     }
 

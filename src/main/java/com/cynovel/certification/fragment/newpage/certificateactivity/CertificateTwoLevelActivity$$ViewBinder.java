@@ -2,20 +2,12 @@ package com.cynovel.certification.fragment.newpage.certificateactivity;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.cynovel.certification.view.TitleView;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the ten views of the two-level screen, including the trial video block. Each uses
@@ -29,25 +21,25 @@ public class CertificateTwoLevelActivity$$ViewBinder<T extends CertificateTwoLev
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
-        target.mainStatusBarHeightView = (StatusBarHeightView) finder.castView(view, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
+        target.mainStatusBarHeightView = finder.castView(view, R.id.main_StatusBarHeightView, "field 'mainStatusBarHeightView'");
         view = finder.findRequiredView(source, R.id.titleBarView, "field 'titleBarView'");
-        target.titleBarView = (TitleView) finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
+        target.titleBarView = finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
         view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.text_name, "field 'text_name'");
-        target.text_name = (TextView) finder.castView(view, R.id.text_name, "field 'text_name'");
+        target.text_name = finder.castView(view, R.id.text_name, "field 'text_name'");
         view = finder.findRequiredView(source, R.id.item_image, "field 'item_image'");
-        target.item_image = (ImageView) finder.castView(view, R.id.item_image, "field 'item_image'");
+        target.item_image = finder.castView(view, R.id.item_image, "field 'item_image'");
         view = finder.findRequiredView(source, R.id.item_title, "field 'item_title'");
-        target.item_title = (TextView) finder.castView(view, R.id.item_title, "field 'item_title'");
+        target.item_title = finder.castView(view, R.id.item_title, "field 'item_title'");
         view = finder.findRequiredView(source, R.id.item_time, "field 'item_time'");
-        target.item_time = (TextView) finder.castView(view, R.id.item_time, "field 'item_time'");
+        target.item_time = finder.castView(view, R.id.item_time, "field 'item_time'");
         view = finder.findRequiredView(source, R.id.item_layout_onclick, "field 'item_layout_onclick'");
-        target.item_layout_onclick = (AutoRelativeLayout) finder.castView(view, R.id.item_layout_onclick, "field 'item_layout_onclick'");
+        target.item_layout_onclick = finder.castView(view, R.id.item_layout_onclick, "field 'item_layout_onclick'");
         view = finder.findRequiredView(source, R.id.line_shiting, "field 'line_shiting'");
-        target.line_shiting = (AutoLinearLayout) finder.castView(view, R.id.line_shiting, "field 'line_shiting'");
+        target.line_shiting = finder.castView(view, R.id.line_shiting, "field 'line_shiting'");
         view = finder.findRequiredView(source, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
-        target.mainSmartRefresh = (SmartRefreshLayout) finder.castView(view, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
+        target.mainSmartRefresh = finder.castView(view, R.id.main_SmartRefresh, "field 'mainSmartRefresh'");
         return unbinder;
     }
 

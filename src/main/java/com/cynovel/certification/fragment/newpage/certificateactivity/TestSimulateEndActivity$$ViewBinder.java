@@ -1,16 +1,12 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.cynovel.certification.view.TitleView;
 
 /**
  * Binds each field of the result screen to its view. Every lookup is required, so a missing or

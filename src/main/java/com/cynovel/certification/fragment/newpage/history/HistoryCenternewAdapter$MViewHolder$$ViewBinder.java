@@ -1,15 +1,12 @@
 package com.cynovel.certification.fragment.newpage.history;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds each MViewHolder field to the view with the matching id, and every id is required.
@@ -21,17 +18,17 @@ public class HistoryCenternewAdapter$MViewHolder$$ViewBinder<T extends HistoryCe
     View view;
     // findRequiredView fails when an id is absent, so the bound view must contain all six ids.
     view = finder.findRequiredView(source, R.id.item_image, "field 'itemImage'");
-    target.itemImage = (ImageView) finder.castView(view, R.id.item_image, "field 'itemImage'");
+    target.itemImage = finder.castView(view, R.id.item_image, "field 'itemImage'");
     view = finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'");
-    target.itemTitle = (TextView) finder.castView(view, R.id.item_title, "field 'itemTitle'");
+    target.itemTitle = finder.castView(view, R.id.item_title, "field 'itemTitle'");
     view = finder.findRequiredView(source, R.id.item_time, "field 'itemTime'");
-    target.itemTime = (TextView) finder.castView(view, R.id.item_time, "field 'itemTime'");
+    target.itemTime = finder.castView(view, R.id.item_time, "field 'itemTime'");
     view = finder.findRequiredView(source, R.id.item_number, "field 'itemnumber'");
-    target.itemnumber = (TextView) finder.castView(view, R.id.item_number, "field 'itemnumber'");
+    target.itemnumber = finder.castView(view, R.id.item_number, "field 'itemnumber'");
     view = finder.findRequiredView(source, R.id.item_status, "field 'itemStatus'");
-    target.itemStatus = (TextView) finder.castView(view, R.id.item_status, "field 'itemStatus'");
+    target.itemStatus = finder.castView(view, R.id.item_status, "field 'itemStatus'");
     view = finder.findRequiredView(source, R.id.item_layout_onclick, "field 'itemlayoutonclick'");
-    target.itemlayoutonclick = (AutoRelativeLayout) finder.castView(view, R.id.item_layout_onclick, "field 'itemlayoutonclick'");
+    target.itemlayoutonclick = finder.castView(view, R.id.item_layout_onclick, "field 'itemlayoutonclick'");
     return unbinder;
   }
 

@@ -2,16 +2,11 @@ package com.cynovel.certification.fragment.newpage.history;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.TitleView;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Binds the four activity fields to their views by id, and binding fails if any id is missing from
@@ -23,13 +18,13 @@ public class WatchHistoryActivity$$ViewBinder<T extends WatchHistoryActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.titleBarView, "field 'titleBarView'");
-    target.titleBarView = (TitleView) finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
+    target.titleBarView = finder.castView(view, R.id.titleBarView, "field 'titleBarView'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.order_default_layout, "field 'order_default_layout'");
-    target.order_default_layout = (AutoLinearLayout) finder.castView(view, R.id.order_default_layout, "field 'order_default_layout'");
+    target.order_default_layout = finder.castView(view, R.id.order_default_layout, "field 'order_default_layout'");
     view = finder.findRequiredView(source, R.id.main_SmartRefresh, "field 'main_SmartRefresh'");
-    target.main_SmartRefresh = (SmartRefreshLayout) finder.castView(view, R.id.main_SmartRefresh, "field 'main_SmartRefresh'");
+    target.main_SmartRefresh = finder.castView(view, R.id.main_SmartRefresh, "field 'main_SmartRefresh'");
     return unbinder;
   }
 

@@ -1,20 +1,12 @@
 package com.cynovel.certification.fragment.newpage.home;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.sunfusheng.marqueeview.MarqueeView;
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.MyViewPager;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.youth.banner.Banner;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 public class HomeNewFragment$$ViewBinder<T extends com.cynovel.certification.fragment.newpage.home.HomeNewFragment> implements ViewBinder<T> {
   @Override

@@ -1,15 +1,12 @@
 package com.cynovel.certification.fragment.newpage.home;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binder for MViewHolder: every field is a required view, and binding fails with

@@ -2,8 +2,6 @@ package com.cynovel.certification.fragment.newpage.testcenter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;

@@ -1,15 +1,12 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds a row holder's fields by id. Each view is required, so a layout without any one of these

@@ -1,15 +1,10 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds each MViewHolder field to the view with the matching id. findRequiredView throws when an
@@ -22,19 +17,19 @@ public class CertificateTwoAdapter$MViewHolder$$ViewBinder<T extends Certificate
     // Created first so the returned unbinder clears exactly the fields set below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.itemTitle = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
+      finder.castView(finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
     target.itemTime = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_time, "field 'itemTime'"), R.id.item_time, "field 'itemTime'");
+      finder.castView(finder.findRequiredView(source, R.id.item_time, "field 'itemTime'"), R.id.item_time, "field 'itemTime'");
     target.imagetag = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.image_tag, "field 'imagetag'"), R.id.image_tag, "field 'imagetag'");
+      finder.castView(finder.findRequiredView(source, R.id.image_tag, "field 'imagetag'"), R.id.image_tag, "field 'imagetag'");
     target.itemStatus = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_status, "field 'itemStatus'"), R.id.item_status, "field 'itemStatus'");
+      finder.castView(finder.findRequiredView(source, R.id.item_status, "field 'itemStatus'"), R.id.item_status, "field 'itemStatus'");
     target.itemDuration = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_participation, "field 'itemDuration'"), R.id.item_participation, "field 'itemDuration'");
+      finder.castView(finder.findRequiredView(source, R.id.item_participation, "field 'itemDuration'"), R.id.item_participation, "field 'itemDuration'");
     target.lineimage = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_layout, "field 'lineimage'"), R.id.item_layout, "field 'lineimage'");
+      finder.castView(finder.findRequiredView(source, R.id.item_layout, "field 'lineimage'"), R.id.item_layout, "field 'lineimage'");
     target.relaitem = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.rela_item, "field 'relaitem'"), R.id.rela_item, "field 'relaitem'");
+      finder.castView(finder.findRequiredView(source, R.id.rela_item, "field 'relaitem'"), R.id.rela_item, "field 'relaitem'");
     return unbinder;
   }
 

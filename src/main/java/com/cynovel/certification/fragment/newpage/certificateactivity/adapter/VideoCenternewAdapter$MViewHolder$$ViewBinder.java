@@ -1,15 +1,10 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds each MViewHolder field to its id in the item layout. A missing id throws in
@@ -21,17 +16,17 @@ public class VideoCenternewAdapter$MViewHolder$$ViewBinder<T extends VideoCenter
     // Created first so the unbinder clears exactly these fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.itemImage = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_image, "field 'itemImage'"), R.id.item_image, "field 'itemImage'");
+      finder.castView(finder.findRequiredView(source, R.id.item_image, "field 'itemImage'"), R.id.item_image, "field 'itemImage'");
     target.itemTitle = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
+      finder.castView(finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
     target.itemTime = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_time, "field 'itemTime'"), R.id.item_time, "field 'itemTime'");
+      finder.castView(finder.findRequiredView(source, R.id.item_time, "field 'itemTime'"), R.id.item_time, "field 'itemTime'");
     target.itemnumber = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_number, "field 'itemnumber'"), R.id.item_number, "field 'itemnumber'");
+      finder.castView(finder.findRequiredView(source, R.id.item_number, "field 'itemnumber'"), R.id.item_number, "field 'itemnumber'");
     target.itemStatus = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_status, "field 'itemStatus'"), R.id.item_status, "field 'itemStatus'");
+      finder.castView(finder.findRequiredView(source, R.id.item_status, "field 'itemStatus'"), R.id.item_status, "field 'itemStatus'");
     target.itemlayoutonclick = 
-      finder.castView(finder.<View>findRequiredView(source, R.id.item_layout_onclick, "field 'itemlayoutonclick'"), R.id.item_layout_onclick, "field 'itemlayoutonclick'");
+      finder.castView(finder.findRequiredView(source, R.id.item_layout_onclick, "field 'itemlayoutonclick'"), R.id.item_layout_onclick, "field 'itemlayoutonclick'");
     return unbinder;
   }
 

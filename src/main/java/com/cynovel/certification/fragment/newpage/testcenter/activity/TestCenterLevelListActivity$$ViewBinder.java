@@ -2,15 +2,11 @@ package com.cynovel.certification.fragment.newpage.testcenter.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.cynovel.certification.view.StatusBarHeightView;
-import com.cynovel.certification.view.TitleView;
 
 /**
  * Copies the activity's three views into its fields by id. Each lookup is required, so a missing

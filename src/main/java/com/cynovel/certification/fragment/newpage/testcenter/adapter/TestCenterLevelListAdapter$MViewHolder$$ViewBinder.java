@@ -1,14 +1,12 @@
 package com.cynovel.certification.fragment.newpage.testcenter.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the MViewHolder fields by resource id. Every listed view is required, so a layout missing

@@ -1,15 +1,12 @@
 package com.cynovel.certification.fragment.newpage.testcenter.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.cynovel.certification.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the three MViewHolder fields by id. All are required, so a layout missing any of them
