@@ -89,9 +89,8 @@ public class CoreRulesTest {
     public void secondTapWithinHalfASecondIsRefused() {
         assertTrue(BaseApplication.fastClick());
         assertFalse(BaseApplication.fastClick());
-        assertFalse(BaseApplication.isFastClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        assertTrue(BaseApplication.isFastClick());
+        assertTrue(BaseApplication.fastClick());
     }
 
     @Test

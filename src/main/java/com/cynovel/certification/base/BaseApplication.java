@@ -48,9 +48,4 @@ public class BaseApplication extends Application {
         lastClickTime = now;
         return true;
     }
-
-    /** Same guard as fastClick(): true when the tap may go ahead. */
-    public static boolean isFastClick() {
-        return fastClick();
-    }
 }

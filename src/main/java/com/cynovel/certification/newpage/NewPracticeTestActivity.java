@@ -70,7 +70,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
      */
     private int type;
     private int grade = 0;
-    int pageposition = 0;
+    int tickCount = 0;
     /**
      * Overwritten on every timer tick with the remaining milliseconds divided by 1000.
      * getPostUserLog sends it as TimeCount, so a resumed exam restarts from that second.
@@ -200,8 +200,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                 ShowDialog.setDialog(this, NewPracticeTestActivity.this, "", "请您再次确认，是否提交试卷！", "取消", "确认", new OnDialogClickerListener() {
                     @Override
                     public void onRightclerItemClick(View view, AlertDialog dialog) {
-                        // isFastClick gates the confirm so a double tap does not submit twice.
-                        if (BaseApplication.isFastClick()) {
+                        // fastClick gates the confirm so a double tap does not submit twice.
+                        if (BaseApplication.fastClick()) {
                             // The score sent is always 0.
                             grade = 0;
                             String answerJson = new Gson().toJson(mapList);
@@ -236,8 +236,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         // listens for answer changes on it.
         readerViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int position1) {
-                NewPracticeTestFragment fragment = NewPracticeTestFragment.newInstance(questionInfo.getData().get(position1), position1, type);
+            public Fragment getItem(int position) {
+                NewPracticeTestFragment fragment = NewPracticeTestFragment.newInstance(questionInfo.getData().get(position), position, type);
                 fragment.setModifyQuestionListener(NewPracticeTestActivity.this);
                 return fragment;
             }
@@ -286,7 +286,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
 
     @Override
     public void modifyQuestion(QuestionNewInfo.DataBean bean, String questionId, String userAnwser, boolean
-            isDoAllQuestion, boolean isAllDo, int currentPosition) {
+            isCorrect, boolean isAllDo, int currentPosition) {
         QuestionNewInfo.DataBean _bean = questionInfo.getData().get(currentPosition);
         mapList.entrySet().iterator();
         // Records the answer for this question id. A later answer to the same id replaces the
@@ -318,18 +318,17 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         // both the answer and the clock.
         if (type != 0) {
             String currentDataTime = DataString.getCurrentDataTime();
-            int time = (int) currenttime;
-            getPostUserLog(certificateId, questionId, answer, currentDataTime, time);//保存做过的题日志
+            getPostUserLog(certificateId, questionId, answer, currentDataTime, (int) currenttime);//保存做过的题日志
         }
         questionInfo.getData().get(currentPosition).setIsUserAnswer(true);//标记这道题已回答
         topicAdapter.notifyCurPosition(prePosition);
         // One past the last page is passed as is, and ViewPager clamps it to the last item.
-        int i = readerViewPager.getCurrentItem() + 1;
-        if (i < 0) {
-            i = 0;
+        int next = readerViewPager.getCurrentItem() + 1;
+        if (next < 0) {
+            next = 0;
         }
         if (currentPosition == prePosition) {//如果当前定位等于点击的定位，那么跳转下一题
-            readerViewPager.setCurrentItem(i);
+            readerViewPager.setCurrentItem(next);
         }
     }
 
@@ -339,11 +338,11 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     private synchronized void nextLastTimeQuestion(int position) {
         // Opens the page after the restored position. For example, a last answered index of 4
         // opens page 5.
-        int i = position + 1;
-        if (i < 0) {
-            i = 0;
+        int next = position + 1;
+        if (next < 0) {
+            next = 0;
         }
-        readerViewPager.setCurrentItem(i);
+        readerViewPager.setCurrentItem(next);
     }
 
     /**
@@ -392,18 +391,18 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         });
         if (type == 0) {//模拟考试
             // Mock and online exams fetch their questions from different endpoints.
-            mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/NewCert/GetMocksV2") + "?cid=" + certificateId, (Object) null, (Object) null);
+            mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/NewCert/GetMocksV2") + "?cid=" + certificateId, null, null);
         } else {//在线考试
-            mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Ques/GetMocks") + "?cid=" + certificateId, (Object) null, (Object) null);
+            mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Ques/GetMocks") + "?cid=" + certificateId, null, null);
         }
     }
 
     /**
      * 考试结果提交
      *
-     * @param answer1
+     * @param answerJson
      */
-    private void setTestData(String answer1, int score) {
+    private void setTestData(String answerJson, int score) {
         Log.d("答案个数", "``````````" + mapList.size());
         LoadingDialogUtil.getInstance().showLoadingDialog(this, "Loading...");
         OkHttpUtils mOkHttpUtils = OkHttpUtils.getInstance();
@@ -442,8 +441,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         mHashMap.put("Type", type);
         // Sent as Point.
         mHashMap.put("Point", score);
-        mHashMap.put("AnswerJson", answer1);//得到提交给服务器的答案
-        mOkHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Ques/PostExamRec"), mHashMap, (Object) null);
+        mHashMap.put("AnswerJson", answerJson);//得到提交给服务器的答案
+        mOkHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Ques/PostExamRec"), mHashMap, null);
     }
 
     @Override
@@ -472,7 +471,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         ShowDialog.setDialog(this, NewPracticeTestActivity.this, "", "请您再次确认，是否退出当前考试！", "取消", "确认", new OnDialogClickerListener() {
             @Override
             public void onRightclerItemClick(View view, AlertDialog dialog) {
-                if (BaseApplication.isFastClick()) {
+                if (BaseApplication.fastClick()) {
                     // Leaves without submitting. Online answers already posted through
                     // getPostUserLog remain in the log.
                     activityFinish(false);
@@ -538,7 +537,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         // 1.
         mHashMap.put("TimeCount", timeCount);//时间设置成秒
 
-        mOkHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Ques/PostUserExamLog"), mHashMap, (Object) null);
+        mOkHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Ques/PostUserExamLog"), mHashMap, null);
     }
 
     /**
@@ -586,7 +585,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                                             }
                                             questionInfo.getData().get(j).setIsUserAnswer(true);
                                             int length = user_answers.get(i).getUserAnswer().length();
-                                            String user_answers5 = user_answers.get(i).getUserAnswer();
+                                            String userAnswer = user_answers.get(i).getUserAnswer();
                                             // Answers are split into single-character choice
                                             // labels. Length 1 is matched whole, and lengths 2 to
                                             // 4 are marked character by character. Any other
@@ -595,34 +594,31 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                                             if (length == 1) {
                                                 setUserAnswers(i, j, user_answers);
                                             } else if (length == 2) {
-                                                String a = user_answers5.substring(0, 1);
-                                                String b = user_answers5.substring(1, 2);
+                                                String a = userAnswer.substring(0, 1);
+                                                String b = userAnswer.substring(1, 2);
 
                                                 String[] split = new String[]{a, b};
                                                 for (int j1 = 0; j1 < 2; j1++) {
-                                                    String str = split[j1];
-                                                    setUserChoiceAnswer(str, j, user_answers, j1);
+                                                    setUserChoiceAnswer(split[j1], j, user_answers, j1);
                                                 }
                                             } else if (length == 3) {
-                                                String a = user_answers5.substring(0, 1);
-                                                String b = user_answers5.substring(1, 2);
-                                                String c = user_answers5.substring(2, 3);
+                                                String a = userAnswer.substring(0, 1);
+                                                String b = userAnswer.substring(1, 2);
+                                                String c = userAnswer.substring(2, 3);
 
                                                 String[] split = new String[]{a, b, c};
                                                 for (int j1 = 0; j1 < 3; j1++) {
-                                                    String str = split[j1];
-                                                    setUserChoiceAnswer(str, j, user_answers, j1);
+                                                    setUserChoiceAnswer(split[j1], j, user_answers, j1);
                                                 }
                                             } else if (length == 4) {
-                                                String a = user_answers5.substring(0, 1);
-                                                String b = user_answers5.substring(1, 2);
-                                                String c = user_answers5.substring(2, 3);
-                                                String d = user_answers5.substring(3, 4);
+                                                String a = userAnswer.substring(0, 1);
+                                                String b = userAnswer.substring(1, 2);
+                                                String c = userAnswer.substring(2, 3);
+                                                String d = userAnswer.substring(3, 4);
 
                                                 String[] split = new String[]{a, b, c, d};
                                                 for (int j1 = 0; j1 < 4; j1++) {
-                                                    String str = split[j1];
-                                                    setUserChoiceAnswer(str, j, user_answers, j1);
+                                                    setUserChoiceAnswer(split[j1], j, user_answers, j1);
                                                 }
                                             }
                                         }
@@ -660,7 +656,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
             }
         });
 
-        mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Ques/GetExamLogResponse") + "?cid=" + certificateId, (Object) null, (Object) null);
+        mOkHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Ques/GetExamLogResponse") + "?cid=" + certificateId, null, null);
     }
 
     /**
@@ -680,15 +676,15 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     /**
      * 设置答案呈现状态
      */
-    public void setUserAnswers(int position, int qid, List<UserAnswersBeen> user_answers) {
+    public void setUserAnswers(int position, int questionIndex, List<UserAnswersBeen> user_answers) {
         // Marks the choice whose label equals the whole stored answer of entry position for
-        // question index qid.
-        int size1 = questionInfo.getData().get(qid).getChoiceList().size();
-        for (int p = 0; p < size1; p++) {
-            String chopLabel = questionInfo.getData().get(qid).getChoiceList().get(p).getChopLabel();
+        // the question at questionIndex.
+        int choiceCount = questionInfo.getData().get(questionIndex).getChoiceList().size();
+        for (int p = 0; p < choiceCount; p++) {
+            String chopLabel = questionInfo.getData().get(questionIndex).getChoiceList().get(p).getChopLabel();
             if (user_answers.get(position).getUserAnswer().equals(chopLabel)) {
                 //修改标记
-                questionInfo.getData().get(qid).getChoiceList().get(p).setIschooseanwser(true);
+                questionInfo.getData().get(questionIndex).getChoiceList().get(p).setIschooseanwser(true);
             }
         }
     }
@@ -696,22 +692,21 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     /**
      * 设置考试时间
      *
-     * @param i    剩余时间
-     * @param time 时间单位换算成秒的倍数
+     * @param remaining      剩余时间
+     * @param secondsPerUnit 时间单位换算成秒的倍数
      */
-    public void setCountdown(int i, int time) {
-        // Total milliseconds = i * time * 1000, computed in int. For example, 90 minutes with time
-        // 60 gives 5,400,000, and 300 seconds with time 1 gives 300,000. The tick interval is 1000
+    public void setCountdown(int remaining, int secondsPerUnit) {
+        // Total milliseconds = remaining * secondsPerUnit * 1000, computed in int. For example, 90 minutes with secondsPerUnit
+        // 60 gives 5,400,000, and 300 seconds with secondsPerUnit 1 gives 300,000. The tick interval is 1000
         // ms.
-        timer = new PeterTimeCountRefresh(i * 1000 * time, 1000);
+        timer = new PeterTimeCountRefresh(remaining * 1000 * secondsPerUnit, 1000);
         timer.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
             public void onTimerProgress(long time) {
                 // Counts ticks since the timer started.
-                pageposition++;
+                tickCount++;
                 currenttime = time / 1000;
-                String s = AppUtils.timeConversion(time);
-                practiceCountDownTxt.setText(s);
+                practiceCountDownTxt.setText(AppUtils.timeConversion(time));
             }
         });
         timer.setOnTimerFinishListener(new PeterTimeCountRefresh.OnTimerFinishListener() {
@@ -734,16 +729,15 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     }
 
     /**
-     * Marks every choice of question qid whose label equals the single character str.
+     * Marks every choice of the question at questionIndex whose label equals the single character letter.
      */
-    public void setUserChoiceAnswer(String str, int qid, List<UserAnswersBeen> user_answers, int position) {
-        int size1 = questionInfo.getData().get(qid).getChoiceList().size();
-        for (int p = 0; p < size1; p++) {
-            String a = str;
-            String chopLabel = questionInfo.getData().get(qid).getChoiceList().get(p).getChopLabel();
-            if (a.equals(chopLabel)) {
+    public void setUserChoiceAnswer(String letter, int questionIndex, List<UserAnswersBeen> user_answers, int position) {
+        int choiceCount = questionInfo.getData().get(questionIndex).getChoiceList().size();
+        for (int p = 0; p < choiceCount; p++) {
+            String chopLabel = questionInfo.getData().get(questionIndex).getChoiceList().get(p).getChopLabel();
+            if (letter.equals(chopLabel)) {
                 //修改标记
-                questionInfo.getData().get(qid).getChoiceList().get(p).setIschooseanwser(true);
+                questionInfo.getData().get(questionIndex).getChoiceList().get(p).setIschooseanwser(true);
             }
         }
     }

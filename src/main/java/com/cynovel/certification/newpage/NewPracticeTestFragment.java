@@ -38,7 +38,7 @@ public class NewPracticeTestFragment extends Fragment {
 
     private QuestionNewInfo.DataBean subDataBean;
     private int position;
-    private boolean positionFlag;
+    private boolean isCorrect;
     String userAnswer = "";
     private List<String> checkList=new ArrayList<>();
     private View view;
@@ -74,8 +74,8 @@ public class NewPracticeTestFragment extends Fragment {
             subDataBean = (QuestionNewInfo.DataBean) getArguments().getSerializable(ARG_PARAM1);
             // Both ints were stored boxed as Integer, which getInt reads back; a missing key
             // yields 0.
-            position = (int) getArguments().getInt(ARG_PARAM2);
-            type = (int) getArguments().getInt(ARG_PARAM3);
+            position = getArguments().getInt(ARG_PARAM2);
+            type = getArguments().getInt(ARG_PARAM3);
         }
     }
 
@@ -91,8 +91,8 @@ public class NewPracticeTestFragment extends Fragment {
      * anything else true/false, which reuses the radio layout.
      */
     private void initView(){
-        TextView tvTitleTxt = (TextView) view.findViewById(R.id.tv_title_txt);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitleTxt = view.findViewById(R.id.tv_title_txt);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tv_prompt= view.findViewById(R.id.tv_prompt);
         if (subDataBean.getQuesType() == 0) {
             tvTitleTxt.setText("单选");
@@ -117,9 +117,9 @@ public class NewPracticeTestFragment extends Fragment {
     private void updateCheckBoxView() {
 
         checkList.clear();
-        LinearLayout mLinearLayout = (LinearLayout) view.findViewById(R.id.check_options);
-        TextView checkBox = (TextView) view.findViewById(R.id.question_checkbox_bun);
-        checkBox.setVisibility(View.VISIBLE);
+        LinearLayout mLinearLayout = view.findViewById(R.id.check_options);
+        TextView confirmButton = view.findViewById(R.id.question_checkbox_bun);
+        confirmButton.setVisibility(View.VISIBLE);
         for (int i=0;i<subDataBean.getChoiceList().size();i++){
             QuestionNewInfo.DataBean.ChoiceListBean answerBean = subDataBean.getChoiceList().get(i);
             checkboxView = (CheckBox) LayoutInflater.from(getActivity()).inflate(R.layout.question_item_checkbox, null);
@@ -151,7 +151,7 @@ public class NewPracticeTestFragment extends Fragment {
             mLinearLayout.addView(checkboxView);
         }
 
-        checkBox.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each press resubmits and reports again; the listener must already be set.
@@ -165,13 +165,13 @@ public class NewPracticeTestFragment extends Fragment {
                 userAnswer = sb.toString();
 
                 if (userAnswer.equals(subDataBean.getAnswer())){
-                    positionFlag = true;
+                    isCorrect = true;
                 }else{
-                    positionFlag = false;
+                    isCorrect = false;
                 }
 
-                showAnswer(positionFlag,subDataBean.getAnswer());
-                modifyQuestionListener.modifyQuestion(subDataBean,subDataBean.getId(),userAnswer,positionFlag, true,position);
+                showAnswer(isCorrect,subDataBean.getAnswer());
+                modifyQuestionListener.modifyQuestion(subDataBean,subDataBean.getId(),userAnswer,isCorrect, true,position);
 
             }
         });
@@ -195,7 +195,7 @@ public class NewPracticeTestFragment extends Fragment {
 
 
     private void updateRadioView() {
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup radioGroup = view.findViewById(R.id.rg_options);
         // Clears any children the layout brings so only the generated options remain.
         radioGroup.removeAllViews();
         for (int i=0;i<subDataBean.getChoiceList().size();i++){
@@ -228,12 +228,12 @@ public class NewPracticeTestFragment extends Fragment {
                         subDataBean.setIsUserAnswer(true);
 
                         if(subDataBean.getChoiceList().get(index).getChopLabel().equals(subDataBean.getAnswer())){
-                            positionFlag = true;
+                            isCorrect = true;
                         }else {
-                            positionFlag = false;
+                            isCorrect = false;
                         }
-                        showAnswer(positionFlag,subDataBean.getAnswer());
-                        modifyQuestionListener.modifyQuestion(subDataBean,qid,userAnswer,positionFlag, true,position);
+                        showAnswer(isCorrect,subDataBean.getAnswer());
+                        modifyQuestionListener.modifyQuestion(subDataBean,qid,userAnswer,isCorrect, true,position);
                     }
                 }
             });
