@@ -24,8 +24,8 @@ import com.cynovel.certification.utils.OkHttpUtils;
 import java.util.HashMap;
 
 public class FaceLivenessExpActivity extends FaceLivenessActivity {
-    private String ds1 = "检测成功";
-    private String ds2 = "好的";
+    private String dialogMsg = "检测成功";
+    private String dialogConfirmText = "好的";
     private boolean isCaiji = false;
     private String imageBase64 = null;
     String viewid = "";
@@ -35,13 +35,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     int position = 0;
     int From = 0;
     private MsgDialog msgDialog;
-    int isSuccess;
+    int hubAnswered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        isSuccess = 0;
+        hubAnswered = 0;
         if (extras != null) {
             isCaiji = extras.getBoolean("isCaiji");
             viewid = extras.getString("viewid");
@@ -58,11 +58,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             String image = base64ImageMap.get("Eye");
             imageBase64 = image;
             if (isCaiji) {
-                ds1 = "采集成功";
+                dialogMsg = "采集成功";
             } else {
-                ds1 = "检测成功";
+                dialogMsg = "检测成功";
             }
-            ds2 = "好的";
+            dialogConfirmText = "好的";
             startNetTimer(4000, handler);
             //上传活体检测返回的图片
             sendBase64Image(image, viewid);
@@ -70,11 +70,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 || status == FaceStatusEnum.Error_LivenessTimeout
                 || status == FaceStatusEnum.Error_Timeout)) {
             if (isCaiji) {
-                ds1 = "采集超时";
+                dialogMsg = "采集超时";
             } else {
-                ds1 = "检测超时";
+                dialogMsg = "检测超时";
             }
-            ds2 = "好的";
+            dialogConfirmText = "好的";
             showMessageDialog();
         }
     }
@@ -140,7 +140,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 SignalRInfo signalRInfo = JsonUtils.fromJson(message, SignalRInfo.class);
                 if (signalRInfo.getCode() == 200) {
                     Log.d("HubConnectionTest--", "我收到socket/传来的数据了，退出页面！！！");
-                    isSuccess = 1;
+                    hubAnswered = 1;
                     ToastUtils.showToast(FaceLivenessExpActivity.this, signalRInfo.getMsg() + "");
                     Intent intent = getIntent();
                     intent.putExtra("position", position);
@@ -148,7 +148,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     setResult(4369, intent);
                     finish();
                 } else {
-                    isSuccess = 1;
+                    hubAnswered = 1;
                     ToastUtils.showToast(FaceLivenessExpActivity.this, signalRInfo.getMsg() + "");
                     finish();
                 }
@@ -184,7 +184,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             @Override
             public void run() {
                 try {
-                    if (isSuccess == 0) {
+                    if (hubAnswered == 0) {
                         if (hubConnection != null) {
                             hubConnection.stop();
                         }
@@ -202,8 +202,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     }
 
     private void showMessageDialog() {
-        msgDialog.setMsgDialogMsgText(ds1);
-        msgDialog.setConfirmText(ds2);
+        msgDialog.setMsgDialogMsgText(dialogMsg);
+        msgDialog.setConfirmText(dialogConfirmText);
         msgDialog.showMsgDialog();
         msgDialog.setMsgDialogConfirmClick(new OnMsgDialogOnClick() {
             @Override
