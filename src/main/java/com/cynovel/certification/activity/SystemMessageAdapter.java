@@ -34,8 +34,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
 
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_system_message, parent, false);
-        return new MViewHolder(view);
+        return new MViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_system_message, parent, false));
     }
 
     @Override

@@ -72,8 +72,7 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MViewHol
             return new MViewHolder(VIEW_HEADER);
         }
         // Data rows use item_switchover, inflated with no parent.
-        View view=getLayout(R.layout.item_switchover);
-        return new MViewHolder(view);
+        return new MViewHolder(getLayout(R.layout.item_switchover));
     }
 
     @Override
@@ -100,8 +99,7 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MViewHol
             // 75. A SumDuration of zero gives 0. Results of 1000 or more may pick up a grouping
             // separator and fail to parse.
             float percentage = lists.get(position).getSumDuration() == 0 ? 0 : Float.valueOf(lists.get(position).getDuration())/Float.valueOf(lists.get(position).getSumDuration())*100;
-            String result = numberFormat.format(percentage);
-            holder. progressbar_h.setProgress(Integer.parseInt(result));
+            holder. progressbar_h.setProgress(Integer.parseInt(numberFormat.format(percentage)));
         // Status 0 shows item_status; any other value shows item_finish.
         if (lists.get(position).getStatus()==0){
             holder. itemstatus.setVisibility(View.VISIBLE);

@@ -99,8 +99,7 @@ public class CertificateListAdapter extends RecyclerView.Adapter<CertificateList
         Target target = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            Drawable drawable = new BitmapDrawable(bitmap);
-            holderinfo.mineservicelayout.setBackground(drawable);
+            holderinfo.mineservicelayout.setBackground(new BitmapDrawable(bitmap));
         }
 
         @Override

@@ -63,10 +63,10 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
         this.mContext = context;
     }
 
-    public void setLists(List<VideoBeen> classaResult) {
+    public void setLists(List<VideoBeen> lists) {
 
 
-        this.lists = classaResult;
+        this.lists = lists;
     }
 
     @Override
@@ -133,9 +133,6 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
 
     @Override
     public int getItemCount() {
-        int begin = 0;
-
-
         // A null list counts as empty. Header and footer still add one each, so 10 rows plus both
         // gives 12.
         int size = lists == null ? 0 : lists.size();
@@ -153,7 +150,7 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
         }
 
 
-        return begin + size;
+        return size;
     }
 
 
@@ -245,18 +242,18 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
         if (mRecyclerView == null) {
             return;
         }
-        RecyclerView.LayoutManager layin = mRecyclerView.getLayoutManager();
-        if (layin instanceof GridLayoutManager) {
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
 
             //如果是GridLayoutManager就使用效果
-            final GridLayoutManager gridLayoutManager = (GridLayoutManager) layin;
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             gridLayoutManager.getSpanSizeLookup();
             // Header and footer take every span of the grid, and each normal row takes one.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
 
-                    return (isHeaderView(i) || isFooterView(i)) ?
+                    return (isHeaderView(position) || isFooterView(position)) ?
 
                             gridLayoutManager.getSpanCount() : 1;
                 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class HomeNewViewPagerRVAdapter extends RecyclerView.Adapter<HomeNewViewPagerRVAdapter.MViewHolder> {
 
-    private List<CertificateBean> lists = new ArrayList<>();;
+    private List<CertificateBean> lists = new ArrayList<>();
 
     private int TYPE_NORMAL=1000;
     private int TYPE_HEADER=1001;

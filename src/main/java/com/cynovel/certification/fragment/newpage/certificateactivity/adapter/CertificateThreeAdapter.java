@@ -60,10 +60,10 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
     }
 
     @Override
-    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == TYPE_FOOTER) {
+    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == TYPE_FOOTER) {
             return new MViewHolder(VIEW_FOOTER);
-        } else if (i == TYPE_HEADER) {
+        } else if (viewType == TYPE_HEADER) {
             return new MViewHolder(VIEW_HEADER);
         }
         return new MViewHolder(getLayout(R.layout.item_threelevel_center));
@@ -71,27 +71,27 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
     }
 
     @Override
-    public void onBindViewHolder(MViewHolder mViewHolder, int i) {
-        if (isHeaderView(i)) {
+    public void onBindViewHolder(MViewHolder mViewHolder, int position) {
+        if (isHeaderView(position)) {
             return;
         }
-        if (isFooterView(i)) {
+        if (isFooterView(position)) {
             return;
         }
         // Converts the adapter position to a list index. With a header, position 3 reads
         // lists.get(2).
         if (haveHeaderView()) {
-            i--;
+            position--;
         }
 
 
-        mViewHolder.itemTitle.setText(lists.get(i).getName());
-        String str = lists.get(i).getSumDurationStr();
+        mViewHolder.itemTitle.setText(lists.get(position).getName());
+        String duration = lists.get(position).getSumDurationStr();
         // Only the value after the label is coloured. The label is 3 characters, so start is 3 and
-        // the span covers 3 to 3 + str.length().
-        String content = "时长：" + str;
+        // the span covers 3 to 3 + duration.length().
+        String content = "时长：" + duration;
         SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-        int start = content.indexOf(str);
+        int start = content.indexOf(duration);
         // The span is used only for its blue colour and missing underline; its click does nothing.
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -106,12 +106,12 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
                 ds.setUnderlineText(false);    //去除下划线
             }
         };
-        spannableString.setSpan(clickableSpan, start, start + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, start, start + duration.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mViewHolder.itemDuration.setText(spannableString);
 
         // The listener gets the list index, not the adapter position, so it can index lists
         // directly.
-        final int mposition = i;
+        final int mposition = position;
         mViewHolder.relaitem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,12 +122,12 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
 
         // Tags are comma separated, and StringTokenizer skips empty tokens, so "a,,b" gives two
         // tags.
-        String tags = lists.get(i).getCertTags();
+        String tags = lists.get(position).getCertTags();
         if (!TextUtils.isEmpty(tags)) {
             StringTokenizer toke = new StringTokenizer(tags, ",");
             List<String> tagsList = new ArrayList<String>();
             while (toke.hasMoreTokens()) {
-                tagsList.add((String) toke.nextToken());
+                tagsList.add(toke.nextToken());
             }
             // All three tag views are hidden first because a recycled holder may still show the
             // previous row's tags.
@@ -142,8 +142,8 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
                         // untrimmed characters plus "...". For example, "ABCDEFG" becomes
                         // "ABCD...".
                         if (tagsList.get(0).trim().length() > 4) {
-                            String showThree = tagsList.get(0).substring(0, 4);
-                            mViewHolder.btn_tag_one.setText(showThree + "...");
+                            String shortTag = tagsList.get(0).substring(0, 4);
+                            mViewHolder.btn_tag_one.setText(shortTag + "...");
                         } else {
                             mViewHolder.btn_tag_one.setText(tagsList.get(0));
                         }
@@ -151,16 +151,16 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
 
                     } else if (it == 1) {
                         if (tagsList.get(1).trim().length() > 4) {
-                            String showThree = tagsList.get(1).substring(0, 4);
-                            mViewHolder.btn_tag_two.setText(showThree + "...");
+                            String shortTag = tagsList.get(1).substring(0, 4);
+                            mViewHolder.btn_tag_two.setText(shortTag + "...");
                         } else {
                             mViewHolder.btn_tag_two.setText(tagsList.get(1));
                         }
                         mViewHolder.btn_tag_two.setVisibility(View.VISIBLE);
                     } else {
                         if (tagsList.get(2).trim().length() > 4) {
-                            String showThree = tagsList.get(2).substring(0, 4);
-                            mViewHolder.btn_tag_three.setText(showThree + "...");
+                            String shortTag = tagsList.get(2).substring(0, 4);
+                            mViewHolder.btn_tag_three.setText(shortTag + "...");
                         } else {
                             mViewHolder.btn_tag_three.setText(tagsList.get(2));
                         }

@@ -68,27 +68,27 @@ public class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAd
     }
 
     @Override
-    public void onBindViewHolder(CertificateTwoAdapter.MViewHolder holder, final int p) {
+    public void onBindViewHolder(CertificateTwoAdapter.MViewHolder holder, final int adapterPosition) {
         //头、尾部不绑定数据
-        if (isHeaderView(p) || isFooterView(p)) {
+        if (isHeaderView(adapterPosition) || isFooterView(adapterPosition)) {
             return;
         }
         // Converts the adapter position to a list index. With a header, adapter position 1 reads
         // lists.get(0).
-        int       position = p;
+        int position = adapterPosition;
         if (haveHeaderView()) {
             position--;
         }
         holder.itemTitle.setText(lists.get(position).getName());
         holder.itemTime.setText(lists.get(position).getCertContent());
         Glide.with(mContext).load(lists.get(position).getIconUrl()).into(holder.imagetag);
-        String s = String.valueOf(lists.get(position).getCertNumber());
-        String t = "共有 " + s + " 个项目";
+        String number = String.valueOf(lists.get(position).getCertNumber());
+        String content = "共有 " + number + " 个项目";
 
-        SpannableStringBuilder style = new SpannableStringBuilder(t);
+        SpannableStringBuilder style = new SpannableStringBuilder(content);
         // "共有 " holds no digits, so the first match is the number itself. For example, certNumber
         // 12 gives "共有 12 个项目" and the span covers characters 3 to 5.
-        int indexName = t.indexOf(s);
+        int start = content.indexOf(number);
         style.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint textPaint) {
@@ -101,7 +101,7 @@ public class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAd
             @Override
             public void onClick(View v) {
             }
-        }, indexName, indexName + s.length(), Spanned.SPAN_POINT_MARK);
+        }, start, start + number.length(), Spanned.SPAN_POINT_MARK);
 
 
         holder.itemDuration.setText(style);
@@ -122,19 +122,19 @@ public class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAd
 
         // List size plus one for each header or footer present. For example, a header, 3 rows and
         // a footer give 5.
-        int begin = 0;
+        int count = 0;
         if (lists == null) {
-            begin = 0;
+            count = 0;
         } else {
-            begin = lists.size();
+            count = lists.size();
         }
         if (VIEW_FOOTER != null) {
-            begin++;
+            count++;
         }
         if (VIEW_HEADER != null) {
-            begin++;
+            count++;
         }
-        return begin;
+        return count;
     }
 
     @Override
@@ -162,10 +162,9 @@ public class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAd
         }
     }
 
-    private View getLayout(int iid) {
+    private View getLayout(int layoutId) {
 
-        View v = LayoutInflater.from(mContext).inflate(iid, null);
-        return v;
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     /**

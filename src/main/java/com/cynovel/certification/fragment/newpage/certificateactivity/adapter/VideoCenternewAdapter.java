@@ -66,15 +66,15 @@ public class VideoCenternewAdapter extends RecyclerView.Adapter<VideoCenternewAd
     }
 
     @Override
-    public void onBindViewHolder(VideoCenternewAdapter.MViewHolder holder, final int p) {
+    public void onBindViewHolder(VideoCenternewAdapter.MViewHolder holder, final int adapterPosition) {
 
         //头、尾部不绑定数据
-        if (isHeaderView(p) || isFooterView(p)) {
+        if (isHeaderView(adapterPosition) || isFooterView(adapterPosition)) {
             return;
         }
         // Converts the adapter position to a list index. With a header, position 1 maps to
         // lists.get(0).
-        int       position = p;
+        int position = adapterPosition;
         if (haveHeaderView()) {
             position--;
         }
@@ -108,20 +108,20 @@ public class VideoCenternewAdapter extends RecyclerView.Adapter<VideoCenternewAd
 
         // List size plus one for each header or footer. For example, 4 rows with a footer only
         // give 5.
-        int begin = 0;
+        int count = 0;
         if (lists == null) {
-            begin = 0;
+            count = 0;
         } else {
-            begin = lists.size();
+            count = lists.size();
         }
         if (VIEW_FOOTER != null) {
-            begin++;
+            count++;
         }
         if (VIEW_HEADER != null) {
-            begin++;
+            count++;
         }
 
-        return begin;
+        return count;
 
 
     }
@@ -152,10 +152,9 @@ public class VideoCenternewAdapter extends RecyclerView.Adapter<VideoCenternewAd
     }
 
 
-    private View getLayout(int iid) {
+    private View getLayout(int layoutId) {
 
-        View v = LayoutInflater.from(mContext).inflate(iid, null);
-        return v;
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     /**

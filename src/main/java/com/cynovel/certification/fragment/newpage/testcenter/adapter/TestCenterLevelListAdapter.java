@@ -159,14 +159,14 @@ public class TestCenterLevelListAdapter extends RecyclerView.Adapter<TestCenterL
     @Override
     public int getItemCount() {
         // Example: 3 items plus a header and a footer gives 5, with the footer at position 4.
-        int begin = lists == null ? 0 : lists.size();
+        int count = lists == null ? 0 : lists.size();
         if (VIEW_FOOTER != null) {
-            begin++;
+            count++;
         }
         if (VIEW_HEADER != null) {
-            begin++;
+            count++;
         }
-        return begin;
+        return count;
     }
 
     @Override

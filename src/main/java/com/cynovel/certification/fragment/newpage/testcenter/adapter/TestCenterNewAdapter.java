@@ -102,14 +102,14 @@ public class TestCenterNewAdapter extends RecyclerView.Adapter<TestCenterNewAdap
     @Override
     public int getItemCount() {
         // Example: 4 items plus a footer gives 5, with the footer at position 4.
-        int begin = lists == null ? 0 : lists.size();
+        int count = lists == null ? 0 : lists.size();
         if (VIEW_FOOTER != null) {
-            begin++;
+            count++;
         }
         if (VIEW_HEADER != null) {
-            begin++;
+            count++;
         }
-        return begin;
+        return count;
     }
 
     @Override
