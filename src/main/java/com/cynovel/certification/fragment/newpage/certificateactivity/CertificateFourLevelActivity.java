@@ -75,7 +75,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
     List<VideoCenterInfo.DataBean> videoCenterInfoData;
     ExercisesInfo exercisesInfo;
     /**
-     * Set only by getUserLogListData. Later calls read it when LevelType is "3".
+     * Set only by getCertificateVideoData. Later calls read it when LevelType is "3".
      */
     CertificateVideoResult videoresult;
     @Override
@@ -131,7 +131,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
         }else if (LevelType.equals("0")){
             getListData();
         }else if (LevelType.equals("3")){
-            getUserLogListData();
+            getCertificateVideoData();
         }
     }
     /**
@@ -183,7 +183,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
      * Counterpart of getListData for LevelType "3". Its result goes into videoresult instead of
      * certificateInfo.
      */
-    private void getUserLogListData() {
+    private void getCertificateVideoData() {
         OkHttpUtils mOkHttpUtil = OkHttpUtils.getInstance();
         mOkHttpUtil.setOnCallBack(new OnCallBack() {
 
@@ -451,7 +451,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
         // reload goes through the request that LevelType chose in doBusiness.
         mainSmartRefresh.finishRefresh(1000);
         if (LevelType.equals("3")) {
-            getUserLogListData();
+            getCertificateVideoData();
         } else {
             getListData();
         }

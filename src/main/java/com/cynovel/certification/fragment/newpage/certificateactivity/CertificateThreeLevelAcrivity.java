@@ -172,7 +172,7 @@ public class CertificateThreeLevelAcrivity extends BaseActivity implements OnRec
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                CertificateTwoResult result = (CertificateTwoResult) JsonUtils.fromJson(response, CertificateTwoResult.class);
+                CertificateTwoResult result = JsonUtils.fromJson(response, CertificateTwoResult.class);
                 // An unparsable response is dropped without a toast, so the current list stays.
                 if (result == null)
                     return;
@@ -229,7 +229,7 @@ public class CertificateThreeLevelAcrivity extends BaseActivity implements OnRec
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                UserLogInfo result = (UserLogInfo) JsonUtils.fromJson(response, UserLogInfo.class);
+                UserLogInfo result = JsonUtils.fromJson(response, UserLogInfo.class);
                 if (result == null)
                     return;
                 if (result.getCode() == 10000) {

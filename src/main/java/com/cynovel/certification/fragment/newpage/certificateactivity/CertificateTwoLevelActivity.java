@@ -90,10 +90,10 @@ public class CertificateTwoLevelActivity extends BaseActivity implements OnRecyc
             name = parame.getString("name");
             // The "details" extra holds a CertificateBean as JSON. doBusiness dereferences details
             // without a null check, so the extra is required.
-            String details1 = parame.getString("details");
+            String detailsJson = parame.getString("details");
 
             Gson gson = new Gson();
-            details = gson.fromJson(details1, CertificateBean.class);
+            details = gson.fromJson(detailsJson, CertificateBean.class);
 
         }
     }
@@ -189,7 +189,7 @@ public class CertificateTwoLevelActivity extends BaseActivity implements OnRecyc
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                CertificateResult result = (CertificateResult) JsonUtils.fromJson(response, CertificateResult.class);
+                CertificateResult result = JsonUtils.fromJson(response, CertificateResult.class);
                 if (result == null)
                     return;
                 if (result.getCode() == 10000) {

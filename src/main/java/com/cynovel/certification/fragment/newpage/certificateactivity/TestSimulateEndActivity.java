@@ -111,7 +111,7 @@ public class TestSimulateEndActivity extends BaseActivity {
                 if (isDestroyed()) {
                     return;
                 }
-                TestSimEndInfo simEndInfo = (TestSimEndInfo) JsonUtils.fromJson(jsonResult, TestSimEndInfo.class);
+                TestSimEndInfo simEndInfo = JsonUtils.fromJson(jsonResult, TestSimEndInfo.class);
                 if (simEndInfo.getCode() == 10000) {
 
                     RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());

@@ -107,7 +107,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(recyclerViewAdapter);
         recyclerViewAdapter.setOnItemClick(this);
-        getUserLogListData();
+        getHistoryListData();
 
     }
 
@@ -121,7 +121,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
     }
 
 
-    private void getUserLogListData() {
+    private void getHistoryListData() {
         // Clears an earlier "no more data" state so paging can continue after a refresh.
         if (refreshLayouts != null) {
             refreshLayouts.setNoMoreData(false);
@@ -130,7 +130,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         OnCallBack onCallBack = new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                videoresult = (HistoryVideoResult) JsonUtils.fromJson(result, HistoryVideoResult.class);
+                videoresult = JsonUtils.fromJson(result, HistoryVideoResult.class);
 
                 if (videoresult == null) {
 
@@ -231,7 +231,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         OnCallBack onCallBack = new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                UserLogInfo publicInfo = (UserLogInfo) JsonUtils.fromJson(result, UserLogInfo.class);
+                UserLogInfo publicInfo = JsonUtils.fromJson(result, UserLogInfo.class);
 
                 if (publicInfo == null) {
 
@@ -267,10 +267,9 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
             }
         };
         okHttpUtils.setOnCallBack(onCallBack);
-        // In spite of the variable name, this holds the entry's CertId, which is sent as
-        // CertificateId.
-        String UserId = video.getCertId();
-        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetVideoStatus") + "?CertificateId=" + UserId + "&&Vid=" + video.getVideoId(), null, null);
+        // The entry's CertId is sent as CertificateId.
+        String certId = video.getCertId();
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetVideoStatus") + "?CertificateId=" + certId + "&&Vid=" + video.getVideoId(), null, null);
     }
 
     @Override
@@ -285,7 +284,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         // not the response has come back.
         PageIndex++;
 
-        getUserLogListData();
+        getHistoryListData();
         refreshLayout.finishLoadMore(1000);
 
     }
@@ -296,7 +295,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
         PageIndex = 1;
 
         clearList();
-        getUserLogListData();
+        getHistoryListData();
         refreshLayout.finishRefresh(1000);
 
     }
