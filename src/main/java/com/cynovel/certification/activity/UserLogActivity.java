@@ -16,7 +16,6 @@ import com.cynovel.certification.R;
 import com.cynovel.certification.ali.StatusBarUtil;
 import com.cynovel.certification.ali.ToastUtils;
 import com.cynovel.certification.base.BaseActivity;
-import com.cynovel.certification.been.LengthBeen;
 import com.cynovel.certification.been.UserLogBeen;
 import com.cynovel.certification.consts.Const;
 import com.cynovel.certification.fragment.newpage.certificateactivity.CertificateFourLevelActivity;
@@ -26,8 +25,6 @@ import com.cynovel.certification.utils.JsonUtils;
 import com.cynovel.certification.utils.OkHttpUtils;
 import com.cynovel.certification.view.StatusBarHeightView;
 import com.cynovel.certification.view.TitleView;
-
-import java.util.List;
 
 /**
  * 类描述: 用户的学时页面
@@ -102,8 +99,7 @@ public class UserLogActivity extends BaseActivity implements OnRecyclerItemClick
                     if (userLogBeen.getData() == null || userLogBeen.getData().size() == 0) {
                         return;
                     }
-                    List<LengthBeen> lengthBeens = userLogBeen.getData();
-                    useradapter.setLists(lengthBeens);
+                    useradapter.setLists(userLogBeen.getData());
                     useradapter.notifyDataSetChanged();
                 } else if (userLogBeen.getCode() == 401) {
                     ToastUtils.showToast(UserLogActivity.this, userLogBeen.getMessage());

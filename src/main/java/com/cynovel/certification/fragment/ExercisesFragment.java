@@ -164,9 +164,9 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
      * Overload that starts by class. The bundle may be null. The transition must be overridden
      * right after the start call, otherwise it has no effect.
      */
-    public void startActivityForResult(Class<?> surface, Bundle bundle, int requestCode, boolean WithAnim) {
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode, boolean WithAnim) {
         Intent intent = new Intent();
-        intent.setClass(getActivity(), surface);
+        intent.setClass(getActivity(), cls);
         if (null != bundle) {
             intent.putExtras(bundle);
         }
@@ -271,7 +271,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
             public void callSuccessBack(String result) {
                 // Only a response with data replaces exercisesInfo, which the click handlers and the
                 // shown chapter list read.
-                ExercisesInfo info = (ExercisesInfo) JsonUtils.fromJson(result, ExercisesInfo.class);
+                ExercisesInfo info = JsonUtils.fromJson(result, ExercisesInfo.class);
                 if (null == info) {
                     return;
                 }
@@ -287,8 +287,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                     exercisesInfo = info;
                     setDataView();
                     // The adapter gets the same list that onRecyclerItemClick indexes by position.
-                    List<ExercisesInfo.DataBean.ChaptersBean> tempData = exercisesInfo.getData().getChapters();
-                    recyclerViewAdapter.setLists(tempData);
+                    recyclerViewAdapter.setLists(exercisesInfo.getData().getChapters());
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(getActivity(), info.getMessage());

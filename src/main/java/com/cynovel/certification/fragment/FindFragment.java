@@ -29,8 +29,6 @@ import com.cynovel.certification.utils.JsonUtils;
 import com.cynovel.certification.utils.OkHttpUtils;
 import com.cynovel.certification.view.StatusBarHeightView;
 
-import java.util.List;
-
 /**
  * Article list from /api/Cert/GetSysArticles. Tapping an item opens TestDetailsActivity with that
  * item's Id.
@@ -135,7 +133,7 @@ public class FindFragment extends BaseFragment implements OnRecyclerItemClickerL
             @Override
             public void callSuccessBack(String result) {
                 // Only a response whose list is shown replaces findInfo, which the row clicks read.
-                FindInfo info = (FindInfo) JsonUtils.fromJson(result, FindInfo.class);
+                FindInfo info = JsonUtils.fromJson(result, FindInfo.class);
                 if (null == info) {
                     return;
                 }
@@ -147,8 +145,7 @@ public class FindFragment extends BaseFragment implements OnRecyclerItemClickerL
                         return;
                     }
                     findInfo = info;
-                    List<FindInfo.DataBean> tempData = findInfo.getData();
-                    recyclerViewAdapter.setLists(tempData);
+                    recyclerViewAdapter.setLists(findInfo.getData());
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(getActivity(), info.getMessage());

@@ -206,22 +206,22 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String string) {
-                BannerInfo loginInfo = JsonUtils.fromJson(string, BannerInfo.class);
+                BannerInfo bannerInfo = JsonUtils.fromJson(string, BannerInfo.class);
                 // Views unbound in onDestroyView are not written to.
-                if (loginInfo == null || getView() == null) {
+                if (bannerInfo == null || getView() == null) {
                     return;
                 }
                 // 10000 is the success code checked by every response in this class.
-                if (loginInfo.getCode() == 10000) {
-                    if (loginInfo.getData() == null || loginInfo.getData().size() == 0) {
+                if (bannerInfo.getCode() == 10000) {
+                    if (bannerInfo.getData() == null || bannerInfo.getData().size() == 0) {
                         activity.MfinishRefresh(true);
                         getListData();
                         return;
                     }
                     imageArray.clear();
-                    for (int i = 0; i < loginInfo.getData().size(); i++) {
+                    for (int i = 0; i < bannerInfo.getData().size(); i++) {
                         // Each banner item keeps its list index i as its position.
-                        imageArray.add(new DataBean(0, loginInfo.getData().get(i).getImgPath(), loginInfo.getData().get(i).getTitle(), i,""));
+                        imageArray.add(new DataBean(0, bannerInfo.getData().get(i).getImgPath(), bannerInfo.getData().get(i).getTitle(), i,""));
                     }
                     // A 10000 reply ends the refresh as successful, with or without banners.
                     activity.MfinishRefresh(true);
@@ -231,7 +231,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                     getListData();
                 } else {
                     activity.MfinishRefresh(false);
-                    ToastUtils.showToast(getActivity(), loginInfo.getMessage());
+                    ToastUtils.showToast(getActivity(), bannerInfo.getMessage());
                     getListData();
                 }
 
@@ -323,8 +323,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                         return;
                     }
                     nestedScrollView.setVisibility(View.VISIBLE);
-                    List<VideoCenterInfo.DataBean> dataBeans = videoCenterInfo.getData();
-                    recyclerViewAdapter.setLists(dataBeans);
+                    recyclerViewAdapter.setLists(videoCenterInfo.getData());
                     recyclerViewAdapter.notifyDataSetChanged();
                 } else if (videoCenterInfo.getCode() == 401) {
                     ToastUtils.showToast(getActivity(), videoCenterInfo.getMessage());
@@ -392,9 +391,9 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
      * withAnimation only adds the slide transition. It is set right after the start so that it
      * applies to this launch.
      */
-    public void startActivityForResult(Class<?> c, Bundle bundle, int requestCode, boolean withAnimation) {
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode, boolean withAnimation) {
         Intent intent = new Intent();
-        intent.setClass(getActivity(), c);
+        intent.setClass(getActivity(), cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -435,8 +434,7 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
 
     private void setDataView() {
         itemTitle.setText(exercisesInfo.getData().getTitle());
-        String planStr = exercisesInfo.getData().getAnswerStr();
-        itemPlan.setText(planStr);
+        itemPlan.setText(exercisesInfo.getData().getAnswerStr());
         // The maximum has to be set first, otherwise the progress is clamped to the old maximum
         exercisesProgress.setMax(500);
         // With a maximum of 500, an answer count of 125 fills a quarter of the bar, and counts

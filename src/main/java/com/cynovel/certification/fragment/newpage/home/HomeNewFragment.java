@@ -124,7 +124,7 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
         View viewPagerRV = View.inflate(getActivity(), R.layout.home_viewpager, null);
 
-        recyclerViewPager = (RecyclerView) viewPagerRV.findViewById(R.id.viewPagerRV);
+        recyclerViewPager = viewPagerRV.findViewById(R.id.viewPagerRV);
         recyclerViewPager.setFocusable(false);
         recyclerViewPager.setNestedScrollingEnabled(false);
         recyclerViewPager.setLayoutManager(new LinearLayoutManager(getActivity()));
