@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the exercises tab (ExercisesFragment) and the screens it opens, run against the backend replacement.
+ * The exercises tab (ExercisesFragment) and the screens it opens, run against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {

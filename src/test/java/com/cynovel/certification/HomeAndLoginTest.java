@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the tabs and pull-to-refresh of MainActivity, logging in, the home tab. */
+/** The tabs and pull-to-refresh of MainActivity, logging in, the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndLoginTest {
     private static final String HOST = Const.HOST;
