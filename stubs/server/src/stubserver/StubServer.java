@@ -160,7 +160,7 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     interface Handler {
-        Object handle(Req q) throws Exception;
+        Object handle(Req req) throws Exception;
     }
 
     static class Route {
@@ -178,15 +178,15 @@ public class StubServer {
     static class Req {
         JsonObject user;
         String token;
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
 
-        String p(String name) {
-            String v = q.get(name.toLowerCase(Locale.ROOT));
+        String param(String name) {
+            String v = query.get(name.toLowerCase(Locale.ROOT));
             return v == null ? "" : v;
         }
 
-        String b(String name) {
+        String field(String name) {
             return str(body, name);
         }
 
@@ -226,7 +226,7 @@ public class StubServer {
                     int i = pair.indexOf('=');
                     String k = i < 0 ? pair : pair.substring(0, i);
                     String v = i < 0 ? "" : pair.substring(i + 1);
-                    req.q.put(URLDecoder.decode(k, "UTF-8").toLowerCase(Locale.ROOT), URLDecoder.decode(v, "UTF-8"));
+                    req.query.put(URLDecoder.decode(k, "UTF-8").toLowerCase(Locale.ROOT), URLDecoder.decode(v, "UTF-8"));
                 }
             }
             byte[] raw = ex.getRequestBody().readAllBytes();
@@ -292,61 +292,61 @@ public class StubServer {
         return png;
     }
 
-    private static void r(String verb, String path, boolean login, Handler h) {
+    private static void route(String verb, String path, boolean login, Handler h) {
         routes.put(path.toLowerCase(Locale.ROOT), new Route(verb, login, h));
     }
 
     static {
         // user
-        r("POST", "/api/User/Login", false, StubServer::login);
-        r("GET", "/api/User/GetUserInfo", true, q -> ok(loginData(q.user, q.token)));
-        r("GET", "/api/User/GetUserLog", true, StubServer::userLog);
-        r("GET", "/api/User/GetFaceConfig", true, q -> ok(site.get("FaceConfig")));
-        r("GET", "/api/User/GetVideoStatus", true, StubServer::videoStatus);
-        r("GET", "/api/User/SwitchSub", true, q -> ok(list(withQuestions(), c -> pick(c, "Id", "Name", "IconUrl"))));
+        route("POST", "/api/User/Login", false, StubServer::login);
+        route("GET", "/api/User/GetUserInfo", true, req -> ok(loginData(req.user, req.token)));
+        route("GET", "/api/User/GetUserLog", true, StubServer::userLog);
+        route("GET", "/api/User/GetFaceConfig", true, req -> ok(site.get("FaceConfig")));
+        route("GET", "/api/User/GetVideoStatus", true, StubServer::videoStatus);
+        route("GET", "/api/User/SwitchSub", true, req -> ok(list(withQuestions(), c -> pick(c, "Id", "Name", "IconUrl"))));
         // home, find, notices, version
-        r("GET", "/api/Cert/GetNotices", false, q -> ok(site.get("Notices")));
-        r("POST", "/api/Plat/GetIndexBanner", false, q -> ok(site.get("Banners")));
-        r("POST", "/api/Plat/CheckVersion", false, q -> ok(site.get("Version")));
-        r("GET", "/api/Cert/GetSysArticles", false, q -> ok(site.get("Articles")));
-        r("GET", "/api/Cert/GetSysArticle", false, StubServer::article);
-        r("GET", "/api/NewCert/GetNewIndex", false, q -> ok(list(new ArrayList<>(certs.values()),
+        route("GET", "/api/Cert/GetNotices", false, req -> ok(site.get("Notices")));
+        route("POST", "/api/Plat/GetIndexBanner", false, req -> ok(site.get("Banners")));
+        route("POST", "/api/Plat/CheckVersion", false, req -> ok(site.get("Version")));
+        route("GET", "/api/Cert/GetSysArticles", false, req -> ok(site.get("Articles")));
+        route("GET", "/api/Cert/GetSysArticle", false, StubServer::article);
+        route("GET", "/api/NewCert/GetNewIndex", false, req -> ok(list(new ArrayList<>(certs.values()),
                 c -> pick(c, "Id", "Name", "ImgUrl", "IconUrl", "DetailImg", "DurationStr", "CreateTimeStr", "CertContent"))));
         // test centre
-        r("GET", "/api/NewCert/GetExamIndex", false, q -> ok(index()));
-        r("GET", "/api/NewCert/GetExamTwo", false, StubServer::examTwo);
-        r("GET", "/api/NewCert/GetExamDetails", true, StubServer::examDetails);
+        route("GET", "/api/NewCert/GetExamIndex", false, req -> ok(index()));
+        route("GET", "/api/NewCert/GetExamTwo", false, StubServer::examTwo);
+        route("GET", "/api/NewCert/GetExamDetails", true, StubServer::examDetails);
         // video centre and course levels
-        r("GET", "/api/NewCert/GetVideoFour", false, StubServer::videoFour);
-        r("GET", "/api/NewCert/GetFourCerts", false, StubServer::fourCerts);
-        r("GET", "/api/Cert/GetQueVideos", true, StubServer::queVideos);
-        r("GET", "/api/NewCert/GetMoNiStatusV2", true, StubServer::moniStatus);
-        r("POST", "/api/NewCert/GetWatchHistory", true, StubServer::watchHistory);
-        r("POST", "/api/NewCert/PostWatchHistory", true, StubServer::postWatch);
+        route("GET", "/api/NewCert/GetVideoFour", false, StubServer::videoFour);
+        route("GET", "/api/NewCert/GetFourCerts", false, StubServer::fourCerts);
+        route("GET", "/api/Cert/GetQueVideos", true, StubServer::queVideos);
+        route("GET", "/api/NewCert/GetMoNiStatusV2", true, StubServer::moniStatus);
+        route("POST", "/api/NewCert/GetWatchHistory", true, StubServer::watchHistory);
+        route("POST", "/api/NewCert/PostWatchHistory", true, StubServer::postWatch);
         // questions and exams
-        r("GET", "/api/Ques/GetExerInfo", true, StubServer::exerInfo);
-        r("GET", "/api/Ques/GetChapterQues", true, StubServer::chapterQues);
-        r("GET", "/api/Ques/GetMyQues", true, StubServer::myQues);
-        r("GET", "/api/NewCert/GetMocksV2", true, q -> mocks(q, true));
-        r("GET", "/api/Ques/GetMocks", true, q -> mocks(q, false));
-        r("POST", "/api/Ques/PostUserExamLog", true, StubServer::postLog);
-        r("GET", "/api/Ques/GetExamLogResponse", true, StubServer::examLog);
-        r("POST", "/api/Ques/PostExamRec", true, StubServer::postExam);
-        r("GET", "/api/Ques/GetExamResult", true, StubServer::examResult);
-        r("POST", "/api/NewCert/PostExamRec", true, StubServer::postMock);
+        route("GET", "/api/Ques/GetExerInfo", true, StubServer::exerInfo);
+        route("GET", "/api/Ques/GetChapterQues", true, StubServer::chapterQues);
+        route("GET", "/api/Ques/GetMyQues", true, StubServer::myQues);
+        route("GET", "/api/NewCert/GetMocksV2", true, req -> mocks(req, true));
+        route("GET", "/api/Ques/GetMocks", true, req -> mocks(req, false));
+        route("POST", "/api/Ques/PostUserExamLog", true, StubServer::postLog);
+        route("GET", "/api/Ques/GetExamLogResponse", true, StubServer::examLog);
+        route("POST", "/api/Ques/PostExamRec", true, StubServer::postExam);
+        route("GET", "/api/Ques/GetExamResult", true, StubServer::examResult);
+        route("POST", "/api/NewCert/PostExamRec", true, StubServer::postMock);
         // face API, hub, test hook
-        r("POST", "/api/Member/SearchFaceAsync", true, q -> face(q, false));
-        r("POST", "/api/Member/AddFaceAsync", true, q -> face(q, true));
-        r("POST", "/chat/negotiate", false, q -> obj("url", hub.url()));
-        r("POST", "/api/Test/SetFace", false, StubServer::setFace);
+        route("POST", "/api/Member/SearchFaceAsync", true, req -> face(req, false));
+        route("POST", "/api/Member/AddFaceAsync", true, req -> face(req, true));
+        route("POST", "/chat/negotiate", false, req -> obj("url", hub.url()));
+        route("POST", "/api/Test/SetFace", false, StubServer::setFace);
     }
 
     // ---------------------------------------------------------------- user
 
-    private static Object login(Req q) {
+    private static Object login(Req req) {
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
-            if (!q.b("UserName").isEmpty() && str(u, "UserName").equals(q.b("UserName")) && str(u, "Password").equals(q.b("Password"))) {
+            if (!req.field("UserName").isEmpty() && str(u, "UserName").equals(req.field("UserName")) && str(u, "Password").equals(req.field("Password"))) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, u);
                 return ok("登录成功", loginData(u, token));
@@ -360,9 +360,9 @@ public class StubServer {
     }
 
     /** Learning per certificate, from the watch history: the watched seconds of each video count up to its length. */
-    private static Object userLog(Req q) {
+    private static Object userLog(Req req) {
         Map<String, Map<String, Integer>> watched = new LinkedHashMap<>();
-        List<JsonObject> h = new ArrayList<>(history.get(q.uid()));
+        List<JsonObject> h = new ArrayList<>(history.get(req.uid()));
         Collections.reverse(h);
         for (JsonObject e : h) {
             JsonObject v = videos.get(str(e, "VideoId"));
@@ -476,8 +476,8 @@ public class StubServer {
                 "ExamPeople", num(e, "ExamPeople") + submitted.getOrDefault(str(c, "Id"), 0));
     }
 
-    private static Object examTwo(Req q) {
-        String id = q.p("CertTypeId");
+    private static Object examTwo(Req req) {
+        String id = req.param("CertTypeId");
         JsonObject n = nodes.get(id);
         JsonArray out = new JsonArray();
         if (n != null && n.has("Groups")) {
@@ -492,8 +492,8 @@ public class StubServer {
         return ok(out);
     }
 
-    private static Object examDetails(Req q) {
-        List<JsonObject> cs = certsOf(q.p("CertTypeId"));
+    private static Object examDetails(Req req) {
+        List<JsonObject> cs = certsOf(req.param("CertTypeId"));
         if (cs.isEmpty() || !exams.has(str(cs.get(0), "Id"))) {
             return fail(400, "考试不存在");
         }
@@ -505,8 +505,8 @@ public class StubServer {
         return ok(o);
     }
 
-    private static Object videoFour(Req q) {
-        List<JsonObject> cs = certsOf(q.p("CertId"));
+    private static Object videoFour(Req req) {
+        List<JsonObject> cs = certsOf(req.param("CertId"));
         if (cs.isEmpty()) {
             return fail(400, "证书不存在");
         }
@@ -517,32 +517,32 @@ public class StubServer {
         return ok(o);
     }
 
-    private static Object fourCerts(Req q) {
-        JsonObject c = certs.get(q.p("certId"));
+    private static Object fourCerts(Req req) {
+        JsonObject c = certs.get(req.param("certId"));
         return c == null ? fail(400, "证书不存在") : ok(certTwo(c));
     }
 
-    private static Object queVideos(Req q) {
-        JsonObject c = certs.get(q.p("CertificateId"));
+    private static Object queVideos(Req req) {
+        JsonObject c = certs.get(req.param("CertificateId"));
         return c == null ? fail(400, "证书不存在") : ok(videoList(c));
     }
 
-    private static Object videoStatus(Req q) {
-        JsonObject c = certs.get(q.p("CertificateId"));
-        String vid = q.p("Vid");
+    private static Object videoStatus(Req req) {
+        JsonObject c = certs.get(req.param("CertificateId"));
+        String vid = req.param("Vid");
         boolean fine = c != null && (vid.isEmpty() ? c.getAsJsonArray("Videos").size() > 0
                 : c.getAsJsonArray("Videos").contains(new JsonPrimitive(vid)));
         return obj("Code", 10000, "Message", fine ? "可以播放" : "该视频已经下架", "Data", fine);
     }
 
-    private static Object moniStatus(Req q) {
-        boolean has = !questionsOf(q.p("CertificateId")).isEmpty();
+    private static Object moniStatus(Req req) {
+        boolean has = !questionsOf(req.param("CertificateId")).isEmpty();
         return obj("Code", 10000, "Message", has ? "可以考试" : "暂无模拟试题", "Data", has);
     }
 
-    private static Object article(Req q) {
+    private static Object article(Req req) {
         for (JsonElement e : site.getAsJsonArray("Articles")) {
-            if (str(e.getAsJsonObject(), "Id").equals(q.p("Id"))) {
+            if (str(e.getAsJsonObject(), "Id").equals(req.param("Id"))) {
                 return ok(e);
             }
         }
@@ -551,11 +551,11 @@ public class StubServer {
 
     // ---------------------------------------------------------------- watch history
 
-    private static Object watchHistory(Req q) {
-        List<JsonObject> h = new ArrayList<>(history.get(q.uid()));
+    private static Object watchHistory(Req req) {
+        List<JsonObject> h = new ArrayList<>(history.get(req.uid()));
         Collections.reverse(h);
-        int size = num(q.body, "PageSize") > 0 ? num(q.body, "PageSize") : 10;
-        int from = (Math.max(num(q.body, "PageIndex"), 1) - 1) * size;
+        int size = num(req.body, "PageSize") > 0 ? num(req.body, "PageSize") : 10;
+        int from = (Math.max(num(req.body, "PageIndex"), 1) - 1) * size;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(from + size, h.size()); i++) {
             JsonObject e = h.get(i);
@@ -581,9 +581,9 @@ public class StubServer {
     }
 
     /** Appends to the watch history; an empty CertId means the certificate the video belongs to (the player may not know it). */
-    private static Object postWatch(Req q) {
-        String certId = q.b("CertId");
-        JsonPrimitive vid = new JsonPrimitive(q.b("VideoId"));
+    private static Object postWatch(Req req) {
+        String certId = req.field("CertId");
+        JsonPrimitive vid = new JsonPrimitive(req.field("VideoId"));
         for (JsonObject c : certs.values()) {
             if (certId.isEmpty() && c.getAsJsonArray("Videos").contains(vid)) {
                 certId = str(c, "Id");
@@ -592,8 +592,8 @@ public class StubServer {
         if (!certs.containsKey(certId) || !certs.get(certId).getAsJsonArray("Videos").contains(vid)) {
             return obj("Code", 400, "Message", "视频不存在", "Data", false);
         }
-        history.get(q.uid()).add(obj("CertId", certId, "VideoId", q.b("VideoId"),
-                "PlayDuration", Math.max(num(q.body, "PlayDuration"), 0), "Time", now()));
+        history.get(req.uid()).add(obj("CertId", certId, "VideoId", req.field("VideoId"),
+                "PlayDuration", Math.max(num(req.body, "PlayDuration"), 0), "Time", now()));
         return obj("Code", 10000, "Message", "已记录", "Data", true);
     }
 
@@ -625,8 +625,8 @@ public class StubServer {
         });
     }
 
-    private static Object exerInfo(Req q) {
-        String id = q.p("CertificateId");
+    private static Object exerInfo(Req req) {
+        String id = req.param("CertificateId");
         List<JsonObject> withQuestions = withQuestions();
         if (id.isEmpty() && !withQuestions.isEmpty()) {
             id = str(withQuestions.get(0), "Id");
@@ -635,22 +635,22 @@ public class StubServer {
         if (c == null) {
             return fail(400, "证书不存在");
         }
-        String key = q.uid() + "|" + id;
+        String key = req.uid() + "|" + id;
         Map<String, Boolean> done = answered.getOrDefault(key, new HashMap<>());
         int right = (int) done.values().stream().filter(b -> b).count();
         int total = questionsOf(id).size();
         JsonObject o = obj("CertId", id, "Title", str(c, "Name"), "IconUrl", str(c, "IconUrl"),
                 "ExamDuration", num(exam(c), "ExamDuration"), "AnswerStr", "已答 " + done.size() + "/" + total + " 题",
                 "AnswerNumber", done.size(), "ErrNumber", wrong.getOrDefault(key, Collections.emptySet()).size(),
-                "CollNumber", collected(q.user, id).size(), "Accuracy", (done.isEmpty() ? 0 : right * 100 / done.size()) + "%");
+                "CollNumber", collected(req.user, id).size(), "Accuracy", (done.isEmpty() ? 0 : right * 100 / done.size()) + "%");
         o.add("Chapters", c.get("Chapters"));
         return ok(o);
     }
 
-    private static Object chapterQues(Req q) {
+    private static Object chapterQues(Req req) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : questionsOf(q.p("CertificateId"))) {
-            if (String.valueOf(num(x, "Chapter")).equals(q.p("PageIndex"))) {
+        for (JsonObject x : questionsOf(req.param("CertificateId"))) {
+            if (String.valueOf(num(x, "Chapter")).equals(req.param("PageIndex"))) {
                 out.add(x);
             }
         }
@@ -666,10 +666,10 @@ public class StubServer {
         return out;
     }
 
-    private static Object myQues(Req q) {
-        String certId = q.p("CertificateId");
-        Set<String> ids = new LinkedHashSet<>("1".equals(q.p("Type"))
-                ? wrong.getOrDefault(q.uid() + "|" + certId, Collections.emptySet()) : collected(q.user, certId));
+    private static Object myQues(Req req) {
+        String certId = req.param("CertificateId");
+        Set<String> ids = new LinkedHashSet<>("1".equals(req.param("Type"))
+                ? wrong.getOrDefault(req.uid() + "|" + certId, Collections.emptySet()) : collected(req.user, certId));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : questionsOf(certId)) {
             if (ids.contains(str(x, "Id"))) {
@@ -679,14 +679,14 @@ public class StubServer {
         return ok(questionList(out));
     }
 
-    private static Object mocks(Req q, boolean mock) {
-        String certId = q.p("cid");
+    private static Object mocks(Req req, boolean mock) {
+        String certId = req.param("cid");
         List<JsonObject> qs = questionsOf(certId);
         if (qs.isEmpty()) {
             return fail(400, "暂无试题");
         }
         if (mock) {
-            mockStart.put(q.uid() + "|" + certId, System.currentTimeMillis());
+            mockStart.put(req.uid() + "|" + certId, System.currentTimeMillis());
         }
         return ok(questionList(qs));
     }
@@ -731,22 +731,22 @@ public class StubServer {
         return right;
     }
 
-    private static Object postLog(Req q) {
-        String certId = q.b("CertificateId");
-        JsonObject x = question(certId, q.b("QuestionId"));
+    private static Object postLog(Req req) {
+        String certId = req.field("CertificateId");
+        JsonObject x = question(certId, req.field("QuestionId"));
         if (x == null) {
             return obj("Code", 400, "Message", "试题不存在", "Data", false);
         }
-        mark(q.uid(), certId, x, q.b("UserAnswer"));
-        LinkedHashMap<String, JsonObject> log = logs.computeIfAbsent(q.uid() + "|" + certId, k -> new LinkedHashMap<>());
-        log.remove(q.b("QuestionId")); // the latest answer goes last
-        log.put(q.b("QuestionId"), obj("CertificateId", certId, "QuestionId", q.b("QuestionId"), "UserAnswer", q.b("UserAnswer"),
-                "CreateTime", q.b("CreateTime").isEmpty() ? now() : q.b("CreateTime"), "TimeCount", num(q.body, "TimeCount")));
+        mark(req.uid(), certId, x, req.field("UserAnswer"));
+        LinkedHashMap<String, JsonObject> log = logs.computeIfAbsent(req.uid() + "|" + certId, k -> new LinkedHashMap<>());
+        log.remove(req.field("QuestionId")); // the latest answer goes last
+        log.put(req.field("QuestionId"), obj("CertificateId", certId, "QuestionId", req.field("QuestionId"), "UserAnswer", req.field("UserAnswer"),
+                "CreateTime", req.field("CreateTime").isEmpty() ? now() : req.field("CreateTime"), "TimeCount", num(req.body, "TimeCount")));
         return obj("Code", 10000, "Message", "已保存", "Data", true);
     }
 
-    private static Object examLog(Req q) {
-        List<JsonObject> log = new ArrayList<>(logs.getOrDefault(q.uid() + "|" + q.p("cid"), new LinkedHashMap<>()).values());
+    private static Object examLog(Req req) {
+        List<JsonObject> log = new ArrayList<>(logs.getOrDefault(req.uid() + "|" + req.param("cid"), new LinkedHashMap<>()).values());
         Collections.reverse(log); // most recent first
         JsonArray list = new JsonArray();
         log.forEach(list::add);
@@ -757,69 +757,69 @@ public class StubServer {
         return count == 0 ? 0 : (int) Math.round(right * (double) num(exam(c), "TotalScore") / count);
     }
 
-    private static Object postExam(Req q) {
-        String certId = q.b("CertificateId");
+    private static Object postExam(Req req) {
+        String certId = req.field("CertificateId");
         JsonObject c = certs.get(certId);
         int count = questionsOf(certId).size();
         if (c == null || count == 0) {
             return obj("Code", 400, "Message", "暂无试题", "Data", false);
         }
-        int point = points(c, score(q.uid(), certId, q.b("AnswerJson")), count);
+        int point = points(c, score(req.uid(), certId, req.field("AnswerJson")), count);
         int pass = num(exam(c), "PassScore");
-        records.put(q.uid() + "|" + certId, obj("Point", point, "TotalScore", num(exam(c), "TotalScore"), "PassScore", pass,
+        records.put(req.uid() + "|" + certId, obj("Point", point, "TotalScore", num(exam(c), "TotalScore"), "PassScore", pass,
                 "IsPass", point >= pass));
-        logs.remove(q.uid() + "|" + certId); // the exam is over: nothing to resume
+        logs.remove(req.uid() + "|" + certId); // the exam is over: nothing to resume
         submitted.merge(certId, 1, Integer::sum);
         return obj("Code", 10000, "Message", "提交成功", "Data", true);
     }
 
-    private static Object examResult(Req q) {
-        JsonObject rec = records.get(q.uid() + "|" + q.p("CertificateId"));
+    private static Object examResult(Req req) {
+        JsonObject rec = records.get(req.uid() + "|" + req.param("CertificateId"));
         return rec == null ? fail(400, "暂无考试记录") : ok(rec);
     }
 
-    private static Object postMock(Req q) {
-        String certId = q.b("CertificateId");
+    private static Object postMock(Req req) {
+        String certId = req.field("CertificateId");
         JsonObject c = certs.get(certId);
-        int count = num(q.body, "QuesCount") > 0 ? num(q.body, "QuesCount") : questionsOf(certId).size();
+        int count = num(req.body, "QuesCount") > 0 ? num(req.body, "QuesCount") : questionsOf(certId).size();
         if (c == null || count == 0) {
             return fail(400, "暂无试题");
         }
-        int right = score(q.uid(), certId, q.b("AnswerJson"));
-        Long started = mockStart.get(q.uid() + "|" + certId);
+        int right = score(req.uid(), certId, req.field("AnswerJson"));
+        Long started = mockStart.get(req.uid() + "|" + certId);
         long s = started == null ? 0 : (System.currentTimeMillis() - started) / 1000;
         return ok(obj("Point", points(c, right, count), "ErrorNumber", count - right, "Percentage", right * 100 / count + "%",
                 "Time", String.format(Locale.ROOT, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60),
-                "UserName", str(q.user, "Name"), "HeadUrl", str(q.user, "HeadUrl")));
+                "UserName", str(req.user, "Name"), "HeadUrl", str(req.user, "HeadUrl")));
     }
 
     // ---------------------------------------------------------------- face
 
     /** Enrols (add) the user's face or compares it with the enrolled one; the result goes to the hub connections of LoginId. */
-    private static Object face(Req q, boolean add) {
+    private static Object face(Req req, boolean add) {
         byte[] img;
         try {
-            img = Base64.getMimeDecoder().decode(q.b("Img"));
+            img = Base64.getMimeDecoder().decode(req.field("Img"));
         } catch (IllegalArgumentException e) {
             return obj("Code", 400, "Msg", "图片数据错误");
         }
         if (img.length == 0) {
             return obj("Code", 400, "Msg", "请上传人脸图片");
         }
-        if (q.b("LoginId").isEmpty()) {
+        if (req.field("LoginId").isEmpty()) {
             return obj("Code", 400, "Msg", "缺少LoginId");
         }
-        byte[] stored = faces.get(q.uid());
+        byte[] stored = faces.get(req.uid());
         JsonObject result;
         if (add) {
-            faces.put(q.uid(), img);
-            result = signal(200, "人脸采集成功", q.b("LoginId"));
+            faces.put(req.uid(), img);
+            result = signal(200, "人脸采集成功", req.field("LoginId"));
         } else if (Arrays.equals(stored, img)) {
-            result = signal(200, "验证成功", q.b("LoginId"));
+            result = signal(200, "验证成功", req.field("LoginId"));
         } else {
-            result = signal(500, "人脸验证失败", q.b("LoginId"));
+            result = signal(500, "人脸验证失败", req.field("LoginId"));
         }
-        hub.pushLater(q.b("LoginId"), result.toString());
+        hub.pushLater(req.field("LoginId"), result.toString());
         return obj("Code", 200, "Msg", "图片已上传，等待验证结果");
     }
 
@@ -828,14 +828,14 @@ public class StubServer {
     }
 
     /** Test hook: sets (or, with an empty Img, clears) the stored face of a user by UserName. */
-    private static Object setFace(Req q) {
+    private static Object setFace(Req req) {
         for (JsonElement e : users) {
-            if (str(e.getAsJsonObject(), "UserName").equals(q.b("UserName"))) {
+            if (str(e.getAsJsonObject(), "UserName").equals(req.field("UserName"))) {
                 String uid = str(e.getAsJsonObject(), "UserId");
-                if (q.b("Img").isEmpty()) {
+                if (req.field("Img").isEmpty()) {
                     faces.remove(uid);
                 } else {
-                    faces.put(uid, Base64.getMimeDecoder().decode(q.b("Img")));
+                    faces.put(uid, Base64.getMimeDecoder().decode(req.field("Img")));
                 }
                 return obj("Code", 200, "Msg", "ok");
             }
