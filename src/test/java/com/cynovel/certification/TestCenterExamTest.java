@@ -191,7 +191,7 @@ public class TestCenterExamTest {
             answerWithFirstChoice(exam, i);
         }
         exam.findViewById(R.id.practice_submit_txt).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> shadowOf(exam).peekNextStartedActivity() != null);
         Intent end = shadowOf(exam).getNextStartedActivity();
         assertEquals(TestEndActivity.class.getName(), end.getComponent().getClassName());

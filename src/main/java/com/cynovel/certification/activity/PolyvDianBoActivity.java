@@ -140,7 +140,7 @@ public class PolyvDianBoActivity extends BaseActivity {
             }
         });
         HashMap<String, Object> params = new HashMap<>();
-        params.put("OperaterId", (String) new SharedPreferencesUtils(this).getParam("userId", ""));
+        params.put("OperaterId", new SharedPreferencesUtils(this).getParam("userId", ""));
         params.put("CertId", CertTypeId);
         params.put("VideoId", vid);
         params.put("PlayDuration", seconds);

@@ -287,8 +287,6 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     @Override
     public void modifyQuestion(QuestionNewInfo.DataBean bean, String questionId, String userAnwser, boolean
             isCorrect, boolean isAllDo, int currentPosition) {
-        QuestionNewInfo.DataBean _bean = questionInfo.getData().get(currentPosition);
-        mapList.entrySet().iterator();
         // Records the answer for this question id. A later answer to the same id replaces the
         // earlier one.
         mapListanswer.put(questionId, bean.getAnswer());

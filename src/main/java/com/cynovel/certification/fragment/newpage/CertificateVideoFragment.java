@@ -101,8 +101,8 @@ public class CertificateVideoFragment extends BaseFragment implements OnRecycler
 
         banner.setAdapter(bannerImageAdapter);
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(20));
-        banner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
+        banner.setIndicatorSpace(BannerUtils.dp2px(20));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10)));
         banner.setIndicatorRadius(0);
         // Normal and selected indicator widths.
         banner.setIndicatorWidth(10,20);

@@ -166,11 +166,11 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
 
         banner.setIndicator(new CircleIndicator(getActivity()));
 
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(20f));
+        banner.setIndicatorSpace(BannerUtils.dp2px(20f));
 
 
 
-        banner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10f)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10f)));
 
         banner.setIndicatorRadius(0);
 
@@ -267,7 +267,6 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                     if (switchOverInfo.getData().size() == 0) {
                         return;
                     }
-                    List< SwitchOverInfo.DataBean> dataBeans = switchOverInfo.getData();
                     tabadapter.setLists(listtable);
                     // A refresh reloads the tabs, so start again from an empty list and the first tab
                     listtable.clear();
@@ -503,7 +502,6 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                     }
                     exercisesInfo = info;
                     setDataView();
-                    exercisesInfo.getData().getChapters();
                 } else {
                     ToastUtils.showToast(getActivity(), info.getMessage());
                 }
@@ -533,7 +531,6 @@ public class ExercisesNewFragment extends BaseFragment implements OnRecyclerItem
                 if (info.getCode() == 10000) {
 
                     if (info.isData()) {
-                        Bundle bundle = new Bundle();
                         Intent intent=new Intent(getContext(), PolyvDianBoActivity.class);
                         intent.putExtra("vid",video.getVid());
                         intent.putExtra("title",video.getTitle());

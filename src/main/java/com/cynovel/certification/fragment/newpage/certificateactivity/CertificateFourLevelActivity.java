@@ -269,7 +269,6 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
         if (requestCode == 0x4321 && resultCode == 0x1111) {
             // The position defaults to 0 when the result carries none.
             int position = data.getIntExtra("position", 0);
-            int from = data.getIntExtra("From", 0);
             getVideoStatus(position);
         }
     }
@@ -292,7 +291,6 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
                 }
                 if (info.getCode() == 10000) {
                     if (info.isData()) {
-                        Bundle bundle = new Bundle();
                         Intent intent=new Intent(CertificateFourLevelActivity.this, PolyvDianBoActivity.class);
                         intent.putExtra("vid", videoCenterInfoData.get(position).getVid());
                         intent.putExtra("title", videoCenterInfoData.get(position).getTitle());
@@ -420,8 +418,7 @@ public class CertificateFourLevelActivity extends BaseActivity implements OnRecy
                             Bundle bundle = new Bundle();
                             bundle.putString("viewid", uuid);
                             bundle.putBoolean("isCaiji", false);
-                            // onActivityResult reads "position" and "From" back under these same
-                            // keys.
+                            // onActivityResult reads "position" back under this same key.
                             bundle.putInt("position", position);
                             bundle.putInt("From", 0);
                             Log.d("请求", uuid);

@@ -1,7 +1,6 @@
 package com.cynovel.certification.fragment.newpage.certificateactivity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;

@@ -194,7 +194,7 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
 
         HashMap<String, Object> params = new HashMap<>();
         // User id from preferences, or an empty string when none is stored.
-        params.put("OperaterId", (String) sharedPreferencesUtils.getParam("userId", ""));
+        params.put("OperaterId", sharedPreferencesUtils.getParam("userId", ""));
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/NewCert/GetWatchHistory"), params, null);
@@ -242,7 +242,6 @@ public class WatchHistoryActivity extends BaseActivity implements OnRefreshListe
                     // isData() true means the video may be played; false shows the server message
                     // instead.
                     if (publicInfo.isData()) {
-                        new Bundle();
                         Intent intent = new Intent(WatchHistoryActivity.this, PolyvDianBoActivity.class);
                         intent.putExtra("vid", video.getVideoId());
                         intent.putExtra("title", video.getTitle());

@@ -144,8 +144,8 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
         bannerImageAdapter = new BannerImageAdapter(null, getActivity());
         banner.setAdapter(bannerImageAdapter);
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(20));
-        banner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
+        banner.setIndicatorSpace(BannerUtils.dp2px(20));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10)));
         banner.setIndicatorRadius(0);
         banner.setIndicatorWidth(10, 20);
         banner.setBannerRound(BannerUtils.dp2px(5));
@@ -340,7 +340,6 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
             }
         });
 
-        final HashMap<String, Object> map = new HashMap<>();
         utils.requestDataFromeGet(Const.getHttpUrl("/api/NewCert/GetNewIndex"), null, activity.mainSpinKit);
     }
 
@@ -383,8 +382,6 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
                 getBannerData();
             }
         });
-
-        String versionName = String.valueOf(AppUtils.getVersionName(getActivity()));
 
         final HashMap<String, Object> map = new HashMap<>();
 
