@@ -694,9 +694,9 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
      * @param secondsPerUnit 时间单位换算成秒的倍数
      */
     public void setCountdown(int remaining, int secondsPerUnit) {
-        // Total milliseconds = remaining * secondsPerUnit * 1000, computed in int. For example, 90 minutes with secondsPerUnit
-        // 60 gives 5,400,000, and 300 seconds with secondsPerUnit 1 gives 300,000. The tick interval is 1000
-        // ms.
+        // Total milliseconds = remaining * secondsPerUnit * 1000, computed in int. For example, 90
+        // minutes with secondsPerUnit 60 give 5,400,000, and 300 seconds with secondsPerUnit 1 give
+        // 300,000. The tick interval is 1000 ms.
         timer = new PeterTimeCountRefresh(remaining * 1000 * secondsPerUnit, 1000);
         timer.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
@@ -727,7 +727,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     }
 
     /**
-     * Marks every choice of the question at questionIndex whose label equals the single character letter.
+     * Marks every choice of the question at questionIndex whose label equals the single character
+     * letter.
      */
     public void setUserChoiceAnswer(String letter, int questionIndex, List<UserAnswersBeen> user_answers, int position) {
         int choiceCount = questionInfo.getData().get(questionIndex).getChoiceList().size();
