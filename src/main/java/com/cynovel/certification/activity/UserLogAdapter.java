@@ -194,7 +194,6 @@ public class UserLogAdapter extends RecyclerView.Adapter<UserLogAdapter.MViewHol
             final RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                gridLayoutManager.getSpanSizeLookup();
                 // Replaces any span lookup already set on this manager.
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override

@@ -210,7 +210,6 @@ public class CertificateListAdapter extends RecyclerView.Adapter<CertificateList
         RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager){
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.getSpanSizeLookup();
 
 
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

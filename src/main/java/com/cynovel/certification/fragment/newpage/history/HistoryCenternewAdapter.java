@@ -247,7 +247,6 @@ public class HistoryCenternewAdapter extends RecyclerView.Adapter<HistoryCentern
 
             //如果是GridLayoutManager就使用效果
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.getSpanSizeLookup();
             // Header and footer take every span of the grid, and each normal row takes one.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

@@ -297,7 +297,6 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
         final RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.getSpanSizeLookup();
             // Replaces any existing span lookup. Header and footer take every span of a row, and
             // all other rows take one.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
