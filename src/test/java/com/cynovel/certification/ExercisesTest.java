@@ -188,10 +188,7 @@ public class ExercisesTest {
         Intent intent = new Intent(main.get(), TestSimulateEndActivity.class).putExtra("CertificateId", "c101")
                 .putExtra("AnswerJson", "{}").putExtra("QuesCount", 6);
         Robolectric.buildActivity(TestSimulateEndActivity.class, intent).create().destroy();
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle(); // runs the reply once it is posted
-        }
+        TestSupport.idleFor(3000); // runs the reply once it is posted
     }
 
     @Test

@@ -122,6 +122,12 @@ public class HomeAndLoginTest {
     }
 
     @Test
+    public void homeRepliesAfterTheAppIsClosedWriteToNoView() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        TestSupport.idleFor(3000); // the notices reply arrives after the views are gone
+    }
+
+    @Test
     public void loginRefusesEmptyFieldsAndWrongPasswordAndAcceptsTheGoodOne() {
         MainActivity main = TestSupport.startMain();
         assertFalse(main.checkLogin());

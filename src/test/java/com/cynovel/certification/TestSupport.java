@@ -61,6 +61,14 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper's tasks for ms milliseconds, so that replies posted meanwhile run too. */
+    public static void idleFor(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * MainActivity as the launcher opens it in a new process (tab clicks blocked until the home tab has loaded),
      * returned once the home tab has loaded.

@@ -247,6 +247,10 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
         utils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String message) {
+                // Views unbound in onDestroyView are not written to, and the chain stops.
+                if (getView() == null) {
+                    return;
+                }
 
                 BannerInfo bannerInfo = JsonUtils.fromJson(message, BannerInfo.class);
                 if (bannerInfo == null)
@@ -286,6 +290,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
             @Override
             public void callErrorBack(String error) {
+                if (getView() == null) {
+                    return;
+                }
                 activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), error);
                 getCerts();
@@ -303,6 +310,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
         utils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String message) {
+                if (getView() == null) {
+                    return;
+                }
 
                 spin_kit.setVisibility(View.GONE);
 
@@ -334,6 +344,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
             @Override
             public void callErrorBack(String error) {
+                if (getView() == null) {
+                    return;
+                }
                 spin_kit.setVisibility(View.GONE);
                 ToastUtils.showToast(getActivity(), error);
 
@@ -351,6 +364,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
         utils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String message) {
+                if (getView() == null) {
+                    return;
+                }
 
                 VersionInfo versionInfo = JsonUtils.fromJson(message, VersionInfo.class);
                 if (versionInfo == null) {
@@ -378,6 +394,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
             @Override
             public void callErrorBack(String error) {
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtils.showToast(getActivity(), error);
                 getBannerData();
             }
@@ -395,6 +414,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
         utils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String message) {
+                if (getView() == null) {
+                    return;
+                }
 
                 MessageInfo messageInfo = JsonUtils.fromJson(message, MessageInfo.class);
                 if (messageInfo == null)
@@ -424,6 +446,9 @@ public class HomeNewFragment extends BaseFragment implements ViewPager.OnPageCha
 
             @Override
             public void callErrorBack(String error) {
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtils.showToast(getActivity(), error);
                 getIsCheckUpdate();
             }
