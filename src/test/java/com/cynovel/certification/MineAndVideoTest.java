@@ -17,6 +17,7 @@ import com.cynovel.certification.fragment.newpage.certificateactivity.Certificat
 import com.cynovel.certification.fragment.newpage.history.WatchHistoryActivity;
 import com.cynovel.certification.httpinfo.LoginInfo;
 import com.cynovel.certification.newpage.NewPracticeTestActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
@@ -175,6 +176,19 @@ public class MineAndVideoTest {
         Intent exam = started(course, NewPracticeTestActivity.class);
         assertEquals("c101", exam.getStringExtra("CertificateId"));
         assertEquals(0, exam.getIntExtra("Type", -1));
+    }
+
+    @Test
+    public void mineRefreshAnsweredAfterTheAppIsClosedWritesToNoView() throws InterruptedException {
+        TestSupport.login();
+        MainActivity.islodin = true;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> !MainActivity.islodin);
+        app.get().findViewById(R.id.up_img_dwtext_layout5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SmartRefreshLayout) app.get().findViewById(R.id.main_SmartRefresh)).autoRefresh();
+        app.pause().stop().destroy();
+        TestSupport.idleFor(3000); // the user info reply arrives after the views are gone
     }
 
     /** MainActivity as it starts, switched to tab 5 once the home tab has loaded. */

@@ -150,6 +150,10 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                // Views unbound in onDestroyView are not written to.
+                if (getView() == null) {
+                    return;
+                }
                 activity.MfinishRefresh(true);
                 LoginInfo loginInfo = JsonUtils.fromJson(result, LoginInfo.class);
                 if (loginInfo == null) {
